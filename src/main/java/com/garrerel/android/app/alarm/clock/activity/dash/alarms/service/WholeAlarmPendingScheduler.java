@@ -1,0 +1,42 @@
+package com.garrerel.android.app.alarm.clock.activity.dash.alarms.service;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+import shared.alarmclock.app.core.base.main.common.module.alarms.background.PendingAlarmScheduler;
+
+/**
+ * Receives an alarm id and reschedules that alarm on a background thread.
+ */
+
+public class WholeAlarmPendingScheduler extends BroadcastReceiver
+{
+  /*----------------------------------------------------------------------------------------------*
+   | STATIC                                                                                       |
+   *----------------------------------------------------------------------------------------------*/
+
+  public static final int DEFAULT_FLAGS = 0;
+
+  /*----------------------------------------------------------------------------------------------*
+   | BROADCAST RECEIVER                                                                           |
+   *----------------------------------------------------------------------------------------------*/
+
+  @Override
+  public void onReceive(Context context, Intent intent)
+  {
+    // The default of -1 marks a missing extra. Valid alarm ids must be zero or greater.
+    long id = intent.getLongExtra(
+        "com.garrerel.android.app.alarm.clock.activity.dash.alarms.background.PendingAlarmScheduler.extra.ALARM_ID",
+        -1
+    );
+    // A missing or negative id throws instead of silently skipping the reschedule. The thread
+    // below is not awaited before onReceive returns.
+    if (id < 0) {
+      throw new IllegalStateException("No alarm id received");
+    }
+
+    // Run on a background thread
+    new Thread(new PendingAlarmScheduler(context, id)).start();
+  }
+}
