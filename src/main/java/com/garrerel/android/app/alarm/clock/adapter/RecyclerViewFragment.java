@@ -12,18 +12,18 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import c.q.a.LoaderManager;
-import c.q.b.Loader;
+import androidx.loader.app.LoaderManager;
+import androidx.loader.content.Loader;
 
 import com.garrerel.android.app.alarm.clock.R;
 
-import f.e.a.a.a.a.BaseFragment;
-import f.e.a.a.a.a.e.ExpandableAdapter;
-import f.e.a.a.a.a.e.ItemViewHolder;
-import f.e.a.a.a.a.i.AlarmListResult;
-import f.e.a.a.a.a.i.Item;
-import f.e.a.a.a.a.k.ListActions;
-import f.e.a.a.a.a.k.ListCallbacks;
+import com.garrerel.android.app.alarm.clock.BaseFragment;
+import com.garrerel.android.app.alarm.clock.adapter.ExpandableAdapter;
+import com.garrerel.android.app.alarm.clock.adapter.ItemViewHolder;
+import com.garrerel.android.app.alarm.clock.adapter.AlarmListResult;
+import com.garrerel.android.app.alarm.clock.adapter.Item;
+import com.garrerel.android.app.alarm.clock.adapter.ListActions;
+import com.garrerel.android.app.alarm.clock.adapter.ListCallbacks;
 
 /**
  * Base list fragment. The loader delivers C, which becomes the adapter's cursor. Subclasses create
@@ -64,8 +64,8 @@ public abstract class RecyclerViewFragment<T extends Item,
     }
 
     @Override
-    public void N(Bundle savedInstanceState) {
-        super.N(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         // Loader id 0. initLoader reuses an existing loader with that id instead of starting a new
         // one.
         LoaderManager.getInstance(this).initLoader(0, null, this);
@@ -121,6 +121,12 @@ public abstract class RecyclerViewFragment<T extends Item,
     }
 
 
+    @Override
+    public void onLoaderReset(Loader<C> loader) {
+        adapter.cursor = null;
+        adapter.notifyDataSetChanged();
+    }
+
     /**
      * Scrolls the list to the row with the specified id, if the adapter contains it,
      * and reports the position it was found at.
@@ -141,7 +147,7 @@ public abstract class RecyclerViewFragment<T extends Item,
             }
         }
         if (pos >= 0) {
-            mList.l0(pos);
+            mList.scrollToPosition(pos);
             onIdPositionFound(id, pos);
         }
     }

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.garrerel.android.app.alarm.clock.R;
 
-import d.b.Utils;
+import butterknife.internal.Utils;
 
 public class RecyclerViewFragment_ViewBinding implements Unbinder {
     public RecyclerViewFragment target;
