@@ -19,7 +19,7 @@ import com.garrerel.android.app.alarm.clock.R;
  * views found during binding come from that layout.
  */
 public abstract class BaseActivity extends AppCompatActivity {
-  @BindView
+  @BindView(R.id.toolbar)
   public Toolbar mToolbar;
   public Menu menu;
 
@@ -38,8 +38,8 @@ public abstract class BaseActivity extends AppCompatActivity {
       setSupportActionBar(mToolbar);
       ActionBar ab = getSupportActionBar();
       if (ab != null) {
-        ab.m(shouldShowHomeUp());
-        ab.n(false);
+        ab.setDisplayHomeAsUpEnabled(shouldShowHomeUp());
+        ab.setDisplayShowTitleEnabled(false);
       }
     }
   }

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.garrerel.android.app.alarm.clock.R;
 
-import d.b.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Clears the toolbar reference on unbind so the activity's views are not kept after it is gone.
@@ -19,7 +19,7 @@ public class BaseActivity_ViewBinding implements Unbinder {
   public BaseActivity_ViewBinding(BaseActivity target, View source) {
     this.target = target;
 
-    target.mToolbar = c_2.c(source.findViewById(R.id.toolbar), R.id.toolbar, "field 'mToolbar'", Toolbar.class);
+    target.mToolbar = Utils.castView(source.findViewById(R.id.toolbar), R.id.toolbar, "field 'mToolbar'", Toolbar.class);
   }
 
   @Override

@@ -21,17 +21,23 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.core.content.ContextCompat;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import c.i.b.d_2;
-import c.l.b.c0;
-import c.l.b.h0;
+import androidx.core.graphics.drawable.DrawableCompat;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import com.google.android.material.tabs.TabLayout;
 import com.garrerel.android.app.alarm.clock.R;
+import com.garrerel.android.app.alarm.clock.activity.dash.alarms.WholeAlarmsFragment;
+import com.garrerel.android.app.alarm.clock.activity.dash.stopwatch.ClockWatchStopFragment;
+import com.garrerel.android.app.alarm.clock.activity.dash.timers.TimersClockFragment;
+import com.garrerel.android.app.alarm.clock.activity.dash.worldclock.WorldClockFragment;
 import com.garrerel.android.app.alarm.clock.ads.AdmobAdManager;
 import com.garrerel.android.app.alarm.clock.ads.BannerAdListener;
 import com.garrerel.android.app.alarm.clock.settings.SettingsActivity;
@@ -55,11 +61,11 @@ public class ClockDashboardActivity extends BaseActivity {
   /**
    * The {@link ViewPager} that will host the section contents.
    */
-  @BindView
+  @BindView(R.id.container)
   public ViewPager mViewPager;
-  @BindView
+  @BindView(R.id.tabs)
   public TabLayout mTabLayout;
-  @BindView
+  @BindView(R.id.label)
   public TextView label;
 
   public TabPagerAdapter pagerAdapter;
@@ -78,10 +84,10 @@ public class ClockDashboardActivity extends BaseActivity {
     TabLayout.Tab tab = mTabLayout.getTabAt(position);
 
     // Wrap and tint icon
-    Drawable icon = c.i.c.a.d(this, iconId).mutate();
-    icon = d_2.w0(icon);
-    d_2.q0(icon, colorStateList);
-    d_2.q0(icon, colorStateList);
+    Drawable icon = ContextCompat.getDrawable(this, iconId).mutate();
+    icon = DrawableCompat.wrap(icon);
+    DrawableCompat.setTintList(icon, colorStateList);
+    DrawableCompat.setTintList(icon, colorStateList);
     tab.setIcon(icon);
   }
 
@@ -122,7 +128,7 @@ public class ClockDashboardActivity extends BaseActivity {
     
     // Create the adapter that will return a fragment for each of the
     // primary sections of the app.
-    pagerAdapter = new TabPagerAdapter(p());
+    pagerAdapter = new TabPagerAdapter(getSupportFragmentManager());
 
     // Set up the ViewPager with the sections adapter.
     mViewPager.setAdapter(pagerAdapter);
@@ -136,7 +142,7 @@ public class ClockDashboardActivity extends BaseActivity {
     // This rebuilds the tabs from the adapter titles, so the icons must be set after it.
     tabLayout.setupWithViewPager(mViewPager);
 
-    ColorStateList colorStateList = c.i.c.a.c(this, R.color.tab_icon_color);
+    ColorStateList colorStateList = ContextCompat.getColorStateList(this, R.color.tab_icon_color);
     setTabIcon(TabPagerAdapter.ALARM, R.drawable.vector_dashboard_alarm, colorStateList);
     setTabIcon(TabPagerAdapter.CLOCK, R.drawable.vector_schedule, colorStateList);
     setTabIcon(TabPagerAdapter.TIMER, R.drawable.vector_timer_start, colorStateList);
@@ -242,7 +248,7 @@ public class ClockDashboardActivity extends BaseActivity {
   }
 
   @SuppressWarnings("deprecation")
-  public class TabPagerAdapter extends h0 {
+  public class TabPagerAdapter extends FragmentStatePagerAdapter {
     /**
      * These are tab positions, and they must match the order of the captions below and the
      * DEFAULT_PAGE legend.
@@ -252,17 +258,44 @@ public class ClockDashboardActivity extends BaseActivity {
     public static final int TIMER = 2;
     public static final int STOPWATCH = 3;
 
-    public final SparseArray<c.l.b.m> fragments = new SparseArray<>(4);
+    public final SparseArray<Fragment> fragments = new SparseArray<>(4);
 
-    public TabPagerAdapter(c0 fm) {
+    public TabPagerAdapter(FragmentManager fm) {
       super(fm);
+    }
+
+    @Override
+    public Fragment getItem(int position) {
+      if (position == ALARM) {
+        return new WholeAlarmsFragment();
+      } else if (position == CLOCK) {
+        return new WorldClockFragment();
+      } else if (position == TIMER) {
+        return new TimersClockFragment();
+      }
+      return new ClockWatchStopFragment();
+    }
+
+    @Override
+    public int getCount() {
+      return 4;
+    }
+
+    /**
+     * Keeps each page's fragment by position, also one the manager restored, for ShowPageRunnable.
+     */
+    @Override
+    public Object instantiateItem(ViewGroup container, int position) {
+      Fragment fragment = (Fragment) super.instantiateItem(container, position);
+      fragments.put(position, fragment);
+      return fragment;
     }
 
     /**
      * Gives the caption for positions 0 to 3; any other position returns null.
      */
     @Override
-    public CharSequence c(int position) {
+    public CharSequence getPageTitle(int position) {
       int captionRes;
       if (position == ALARM) {
         captionRes = R.string.title_alarm;
@@ -281,9 +314,9 @@ public class ClockDashboardActivity extends BaseActivity {
     }
 
       @Override
-      public void a(ViewGroup container, int position, Object object) {
+      public void destroyItem(ViewGroup container, int position, Object object) {
         fragments.remove(position);
-        super.a(container, position, object);
+        super.destroyItem(container, position, object);
       }
     }
 

@@ -8,7 +8,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.android.material.tabs.TabLayout;
 import com.garrerel.android.app.alarm.clock.R;
 
-import d.b.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Extends the base binding, so the toolbar is bound along with this class's views.
@@ -21,9 +21,9 @@ public class ClockDashboardActivity_ViewBinding extends BaseActivity_ViewBinding
 
     this.target = target;
 
-    target.label = c_2.c(source.findViewById(R.id.label), R.id.label, "field 'label'", TextView.class);
-    target.mViewPager = c_2.c(c_2.d(source, R.id.container, "field 'mViewPager'"), R.id.container, "field 'mViewPager'", ViewPager.class);
-    target.mTabLayout = c_2.c(c_2.d(source, R.id.tabs, "field 'mTabLayout'"), R.id.tabs, "field 'mTabLayout'", TabLayout.class);
+    target.label = Utils.castView(source.findViewById(R.id.label), R.id.label, "field 'label'", TextView.class);
+    target.mViewPager = Utils.castView(Utils.findRequiredView(source, R.id.container, "field 'mViewPager'"), R.id.container, "field 'mViewPager'", ViewPager.class);
+    target.mTabLayout = Utils.castView(Utils.findRequiredView(source, R.id.tabs, "field 'mTabLayout'"), R.id.tabs, "field 'mTabLayout'", TabLayout.class);
   }
 
   /**

@@ -9,10 +9,10 @@ import android.os.Bundle;
 import android.os.RemoteException;
 import android.util.Log;
 
-import c.p.Lifecycle;
-import c.p.LifecycleObserver;
-import c.p.OnLifecycleEvent;
-import c.p.ProcessLifecycleOwner;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.OnLifecycleEvent;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
 import com.garrerel.android.app.alarm.clock.R;
 
@@ -32,7 +32,7 @@ import f.b.b.a.e.a.pt;
 import f.b.b.a.e.a.qk;
 import f.b.b.a.e.a.qt;
 import f.b.b.a.e.a.yq;
-import f.e.a.a.a.a.j.b.AppPurchaseDetails;
+import com.garrerel.android.app.alarm.clock.util.state.AppPurchaseDetails;
 
 import java.util.List;
 

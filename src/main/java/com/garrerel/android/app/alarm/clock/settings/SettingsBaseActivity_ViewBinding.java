@@ -8,15 +8,14 @@ import butterknife.Unbinder;
 
 import com.garrerel.android.app.alarm.clock.R;
 
-import viewbinding.support.BindingUtils;
+import butterknife.internal.Utils;
 
 public class SettingsBaseActivity_ViewBinding implements Unbinder {
     public SettingsBaseActivity target;
 
     public SettingsBaseActivity_ViewBinding(SettingsBaseActivity settingsBaseActivity, View view) {
         this.target = settingsBaseActivity;
-        int bindingState = BindingUtils.bindingState;
-        settingsBaseActivity.mToolbar = BindingUtils.castView(view.findViewById(R.id.toolbar), R.id.toolbar, "field 'mToolbar'", Toolbar.class);
+        settingsBaseActivity.mToolbar = Utils.castView(view.findViewById(R.id.toolbar), R.id.toolbar, "field 'mToolbar'", Toolbar.class);
     }
 
     @Override

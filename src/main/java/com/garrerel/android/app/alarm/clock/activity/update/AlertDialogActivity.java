@@ -7,11 +7,11 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
-import c.b.c.AlertDialog;
+import androidx.appcompat.app.AlertDialog;
 
 import com.garrerel.android.app.alarm.clock.R;
 
-import f.e.a.a.a.a.c.n.OkClickListener;
+import com.garrerel.android.app.alarm.clock.activity.update.OkClickListener;
 
 /**
  * Hosts a single dialog reporting a finished update. The dialog cannot be cancelled, so the OK

@@ -21,9 +21,9 @@ import butterknife.BindViews;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import c.l.b.c0;
+import androidx.fragment.app.FragmentManager;
 
-import com.common.util.UiUtils;
+import com.garrerel.android.app.alarm.clock.util.AppUtils;
 import com.garrerel.android.app.alarm.clock.R;
 import com.garrerel.android.app.alarm.clock.activity.BaseActivity;
 import com.garrerel.android.app.alarm.clock.activity.dash.alarms.model.AlarmDay;
@@ -100,7 +100,7 @@ public class AddNewAlarmActivity extends BaseActivity {
      * Created in onCreate and filled by onDayToggled, so it is null before onCreate runs.
      */
     public ArrayList<AlarmDay> selectedDays;
-    public c0 fragmentManager;
+    public FragmentManager fragmentManager;
     //endregion
 
 
@@ -141,7 +141,7 @@ public class AddNewAlarmActivity extends BaseActivity {
         selectedDays = new ArrayList<>();
 
         //region Label
-        fragmentManager = p();
+        fragmentManager = getSupportFragmentManager();
         // The label, time and ringtone dialogs all share fragmentManager, so it must be assigned
         // before any of them is built.
         labelEditor = new LabelEditor(fragmentManager, new LabelEditorCallback(this));
@@ -165,14 +165,14 @@ public class AddNewAlarmActivity extends BaseActivity {
 
         // Index 0 pairs with the checked state and index 1 with the catch-all state.
         int[] selectedColor = new int[]{
-                UiUtils.getThemeColor(hostActivity,
+                AppUtils.getThemeColor(hostActivity,
                         R.attr.colorAccent),
                 ContextCompat.getColor(hostActivity,
                         R.color.white)
         };
 
         int[] unselectedColor = new int[]{
-                UiUtils.getThemeColor(hostActivity,
+                AppUtils.getThemeColor(hostActivity,
                         R.attr.colorAccent),
                 ContextCompat.getColor(hostActivity,
                         R.color.white)
@@ -182,6 +182,14 @@ public class AddNewAlarmActivity extends BaseActivity {
         // so it has to stay last in states.
         dayTextColors = new ColorStateList(states, selectedColor);
         ColorStateList dayBgColors = new ColorStateList(states, unselectedColor);
+        // The buttons name their days from the start, in the locale's first-day-of-week order.
+        for (int i = 0; i < mDays.length; i++) {
+            mDays[i].setTextColor(dayTextColors);
+            String dayName = DayUtils.getDayName(DayUtils.forContext(hostActivity).toDayCode(i));
+            mDays[i].setTextOn(dayName);
+            mDays[i].setTextOff(dayName);
+            mDays[i].setText(dayName);
+        }
         //endregion
 
         //region Ringtone
@@ -290,6 +298,6 @@ public class AddNewAlarmActivity extends BaseActivity {
      * Builds the tag passed to the dialogs from this class and a view id.
      */
     public static String getResourceName(int resId) {
-        return UiUtils.makeTag(AddNewAlarmActivity.class, resId);
+        return AppUtils.makeTag(AddNewAlarmActivity.class, resId);
     }
 }

@@ -14,20 +14,20 @@ import com.google.android.material.snackbar.Snackbar;
 import com.garrerel.android.app.alarm.clock.R;
 import com.garrerel.android.app.alarm.clock.adapter.RecyclerViewFragment;
 
-import app.common.ui.UiState;
-import app.common.ui.list.ListEvents;
-import app.clock.core.main.base.shared.fab.FabController;
-import app.clock.core.main.base.shared.list.ExpandableAdapter;
-import app.clock.core.main.base.shared.screens.tabs.alarms.adapter.AlarmsAdapter;
-import app.clock.core.main.base.shared.screens.tabs.alarms.data.AlarmsController;
-import app.clock.core.main.base.shared.screens.tabs.alarms.data.AlarmsData;
-import app.clock.core.main.base.shared.screens.tabs.alarms.data.AlarmsLoader;
-import app.clock.core.main.base.shared.screens.tabs.alarms.model.Alarm;
-import app.clock.core.main.base.shared.screens.tabs.alarms.model.AlarmDay;
-import app.clock.core.main.base.shared.screens.tabs.alarms.model.AlarmValue;
-import app.clock.core.main.base.shared.screens.tabs.alarms.view.AlarmsView;
-import app.clock.core.main.base.shared.tasks.AlarmListResult;
-import app.clock.core.main.base.shared.tasks.UpdateAlarmTask;
+import com.garrerel.android.app.alarm.clock.util.state.UiState;
+import com.garrerel.android.app.alarm.clock.adapter.ListEvents;
+import com.garrerel.android.app.alarm.clock.dialog.FabController;
+import com.garrerel.android.app.alarm.clock.adapter.ExpandableAdapter;
+import com.garrerel.android.app.alarm.clock.activity.dash.alarms.adapter.AlarmsAdapter;
+import com.garrerel.android.app.alarm.clock.activity.dash.alarms.data.AlarmsController;
+import com.garrerel.android.app.alarm.clock.activity.dash.alarms.data.AlarmsData;
+import com.garrerel.android.app.alarm.clock.activity.dash.alarms.data.AlarmsLoader;
+import com.garrerel.android.app.alarm.clock.activity.dash.alarms.model.Alarm;
+import com.garrerel.android.app.alarm.clock.activity.dash.alarms.model.AlarmDay;
+import com.garrerel.android.app.alarm.clock.activity.dash.alarms.model.AlarmValue;
+import com.garrerel.android.app.alarm.clock.activity.dash.alarms.view.AlarmsView;
+import com.garrerel.android.app.alarm.clock.adapter.AlarmListResult;
+import com.garrerel.android.app.alarm.clock.activity.dash.alarms.data.UpdateAlarmTask;
 
 import java.util.ArrayList;
 
@@ -85,7 +85,7 @@ public class WholeAlarmsFragment extends RecyclerViewFragment implements ListEve
                     boolean repeat = data.getBooleanExtra("REPEAT", false);
                     ArrayList<AlarmDay> days = (ArrayList<AlarmDay>) data.getSerializableExtra("DAYS");
 
-                    Alarm.AlarmBuilder builder = Alarm.builder();
+                    Alarm.Builder builder = Alarm.builder();
                     builder.hour(HR);
                     builder.minutes(min);
                     // This cast holds only while Alarm.builder() returns an AlarmValue.AlarmDraft.
@@ -94,7 +94,7 @@ public class WholeAlarmsFragment extends RecyclerViewFragment implements ListEve
                     AlarmValue.AlarmDraft alarmDraft = (AlarmValue.AlarmDraft) builder;
                     alarmDraft.label = label;
                     alarmDraft.ringtone = ringtone;
-                    alarmDraft.vibrates(vibrate);
+                    alarmDraft.setVibrates(vibrate);
                     Alarm alarm = alarmDraft.build();
 
                     // Alarms saved from this screen always start enabled.
@@ -110,7 +110,7 @@ public class WholeAlarmsFragment extends RecyclerViewFragment implements ListEve
                     } else {
                         if (days.size() > 0) {
                             for (int z = 0; z < days.size(); z++) {
-                                alarm.setRecurring(days.get(z).dayIndex, days.get(z).selected);
+                                alarm.setRecurring(days.get(z).dayCode, days.get(z).enabled);
                             }
                         }
 
@@ -141,7 +141,7 @@ public class WholeAlarmsFragment extends RecyclerViewFragment implements ListEve
 
     @Override
     public Loader<AlarmsData> onCreateLoader(int id, Bundle args) {
-        return new AlarmsLoader(n());
+        return new AlarmsLoader(requireActivity());
     }
 
     public void onLoadFinished(Loader<AlarmsData> loader, AlarmsData data) {
@@ -197,9 +197,9 @@ public class WholeAlarmsFragment extends RecyclerViewFragment implements ListEve
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // createAdapter passes alarmsView to the adapter, so it is assigned here before the
         // superclass creates the view.
-        mainContent = n().findViewById(R.id.main_content);
-        alarmsView = new AlarmsView(n(), mainContent);
-        alarmsController = new AlarmsController(n(), mainContent, this, alarmsView);
+        mainContent = requireActivity().findViewById(R.id.main_content);
+        alarmsView = new AlarmsView(requireActivity(), mainContent);
+        alarmsController = new AlarmsController(requireActivity(), mainContent, this, alarmsView);
 
         return super.onCreateView(inflater, container, savedInstanceState);
     }
@@ -214,7 +214,7 @@ public class WholeAlarmsFragment extends RecyclerViewFragment implements ListEve
             // absent.
             expandedPosition = savedInstanceState.getInt("expanded_position", -1);
         }
-        fabController = new FabController(u, n(), this);
+        fabController = new FabController(getParentFragmentManager(), requireActivity(), this);
         fabController.bind(UiState.forView(WholeAlarmsFragment.class,R.id.fab));
 
 
@@ -230,13 +230,13 @@ public class WholeAlarmsFragment extends RecyclerViewFragment implements ListEve
 
     @Override
     public void onStart() {
-        F = true;
+        super.onStart();
         Log.d("AlarmsFragment", "onStart()");
     }
 
     @Override
     public void onResume() {
-        F = true;
+        super.onResume();
         Log.d("AlarmsFragment", "onResume()");
 
         // Show a pending message once, then clear it
@@ -249,7 +249,7 @@ public class WholeAlarmsFragment extends RecyclerViewFragment implements ListEve
     }
     @Override
     public void onPause() {
-        F = true;
+        super.onPause();
         Log.d("AlarmsFragment", "onPause()");
 
     }
@@ -257,7 +257,7 @@ public class WholeAlarmsFragment extends RecyclerViewFragment implements ListEve
 
     @Override
     public void onStop() {
-        F = true;
+        super.onStop();
         Log.d("AlarmsFragment", "onStop()");
 
 

@@ -31,7 +31,7 @@ public class WholeAlarmsFragment_ViewBinding extends RecyclerViewFragment_ViewBi
       @Override
       public void doClick(View p0) {
         // Open the new-alarm screen; the result arrives with request code 5
-        Intent intent = new Intent(fragment.n(), AddNewAlarmActivity.class);
+        Intent intent = new Intent(fragment.requireActivity(), AddNewAlarmActivity.class);
         fragment.startActivityForResult(intent, 5);
       }
     });

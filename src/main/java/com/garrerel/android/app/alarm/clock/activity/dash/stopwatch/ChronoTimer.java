@@ -14,4 +14,30 @@ public class ChronoTimer extends PausableCountdownTimer
     super(futureTV, interval, start);
     this.fragment = fragment;
   }
+
+  /**
+   * Moves the seek bar to the time left; from the first tick on, the fragment's start and pause
+   * clicks pause and resume this countdown. A timer the fragment has replaced stops itself.
+   */
+  @Override
+  public void onTick(long millisUntilFinished)
+  {
+    if (fragment.chronoTimer != this) {
+      cancel();
+      return;
+    }
+    fragment.trackingEnabled = true;
+    fragment.mSeekBar1.setProgress(millisUntilFinished);
+  }
+
+  /**
+   * What startTimer does for a non-positive length: resets the seek bar, then blinks, which starts
+   * the next countdown of the stored first-lap length.
+   */
+  @Override
+  public void onFinish()
+  {
+    fragment.resetSeekBar();
+    fragment.blinkSeekBarColors();
+  }
 }

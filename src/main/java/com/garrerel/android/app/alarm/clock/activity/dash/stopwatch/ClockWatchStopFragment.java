@@ -23,6 +23,7 @@ import com.garrerel.android.app.alarm.clock.activity.dash.stopwatch.adapter.Laps
 import com.garrerel.android.app.alarm.clock.activity.dash.stopwatch.adapter.StopWatchChronoWithMeterMillis;
 import com.garrerel.android.app.alarm.clock.activity.dash.stopwatch.data.LapCursor;
 import com.garrerel.android.app.alarm.clock.activity.dash.stopwatch.data.LapsLoader;
+import com.garrerel.android.app.alarm.clock.adapter.AlarmListResult;
 import com.garrerel.android.app.alarm.clock.adapter.ExpandableAdapter;
 import com.garrerel.android.app.alarm.clock.adapter.RecyclerViewFragment;
 import com.garrerel.android.app.alarm.clock.timer.PausableCountdownTimer;
@@ -80,6 +81,7 @@ public class ClockWatchStopFragment
 
   @Override
   public void onResume() {
+    super.onResume();
     boolean started = preferences.getLong("start_time", 0) > 0;
     setButtonsVisible(started);
     boolean running = isChronometerRunning();
@@ -87,7 +89,7 @@ public class ClockWatchStopFragment
   }
 
   @Override
-  public int getLayoutId() {
+  public int getLayoutResId() {
     return R.layout.fragment_clock_watch_stop;
   }
 
@@ -125,6 +127,11 @@ public class ClockWatchStopFragment
 
   public void onItemRemoved() {
     throw new UnsupportedOperationException();
+  }
+
+  /** The list has already scrolled to the lap; nothing else to do. */
+  @Override
+  public void onIdPositionFound(long id, int position) {
   }
 
   /**
@@ -198,8 +205,8 @@ public class ClockWatchStopFragment
               }
 
               mSeekBar1.setMax((int) preferences.getLong(firstLapTimeKey, 0));
-              mSeekBar1.setCircleColor(E().getColor(R.color.white));
-              mSeekBar1.setCircleProgressColor(E().getColor(R.color.app_color));
+              mSeekBar1.setCircleColor(getResources().getColor(R.color.white));
+              mSeekBar1.setCircleProgressColor(getResources().getColor(R.color.app_color));
               mSeekBar1.setCircleStyle(Paint.Cap.ROUND);
 
               // The first tracked load only clears firstLoad and falls through to count down the
@@ -259,6 +266,14 @@ public class ClockWatchStopFragment
   }
 
   /**
+   * The loader callback RecyclerViewFragment receives; the loader here always delivers a LapCursor.
+   */
+  @Override
+  public void onLoadFinished(Loader loader, AlarmListResult data) {
+    onLoadFinished(loader, (LapCursor) data);
+  }
+
+  /**
    * Returns last minus first. A negative difference is folded into the stored first-lap length.
    * Example: stored 3000, first 10000, last 2500 gives -7500. Folding 7500 gives 4500, then 1500,
    * so the result is 3000 - 1500 = 1500. A folded value equal to the stored length returns 0.
@@ -307,25 +322,25 @@ public class ClockWatchStopFragment
       mChronometer.updateRunning();
     }
     setButtonsVisible(newBase > 0);
-    // Unregistered again in Y().
+    // Unregistered again in onDestroyView().
     preferences
         .registerOnSharedPreferenceChangeListener(preferenceListener);
     return view;
   }
 
   @Override
-  public void T(Bundle savedInstanceState) {
-    super.T(savedInstanceState);
+  public void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
     preferences = PreferenceManager.
-            getDefaultSharedPreferences(n());
-    playIcon = ContextCompat.getDrawable(n(), R.drawable.vector_play_arrow);
-    pauseIcon = ContextCompat.getDrawable(n(), R.drawable.vector_pause_ll);
+            getDefaultSharedPreferences(requireActivity());
+    playIcon = ContextCompat.getDrawable(requireActivity(), R.drawable.vector_play_arrow);
+    pauseIcon = ContextCompat.getDrawable(requireActivity(), R.drawable.vector_pause_ll);
   }
 
-  @Override public void N(Bundle
+  @Override public void onActivityCreated(Bundle
       savedInstanceState) {
-    super.N(savedInstanceState);
-    if (savedInstanceState != null && K())
+    super.onActivityCreated(savedInstanceState);
+    if (savedInstanceState != null && isAdded())
     {
       boolean running = isChronometerRunning();
       updatePlayIcon(running);
@@ -348,26 +363,26 @@ public class ClockWatchStopFragment
       {
         int drawable;
         if (mSeekBar1.getCircleColor()==
-                ContextCompat.getColor(n(), R.color.app_color)) {
+                ContextCompat.getColor(requireActivity(), R.color.app_color)) {
 
           mSeekBar1.setCircleColor
-                  (ContextCompat.getColor(n(), R.color.white));
+                  (ContextCompat.getColor(requireActivity(), R.color.white));
         }
         else {
           drawable = R.color.app_color;
           mSeekBar1.setCircleColor
-                (ContextCompat.getColor(n(), drawable));
+                (ContextCompat.getColor(requireActivity(), drawable));
         }
 
         if (mSeekBar1.getCircleProgressColor()==
-                      ContextCompat.getColor(n(), R.color.app_color)) {
+                      ContextCompat.getColor(requireActivity(), R.color.app_color)) {
 
               mSeekBar1.setCircleProgressColor
-                      (ContextCompat.getColor(n(), R.color.white));
+                      (ContextCompat.getColor(requireActivity(), R.color.white));
             }
             else {
              mSeekBar1.setCircleProgressColor
-                      (ContextCompat.getColor(n(), R.color.app_color));
+                      (ContextCompat.getColor(requireActivity(), R.color.app_color));
             }
 
 
@@ -385,16 +400,16 @@ public class ClockWatchStopFragment
   }
 
   @Override
-  public void X() {
+  public void onDestroy() {
     if (chronoTimer != null) {
       chronoTimer.cancel();
     }
-    F = true;
+    super.onDestroy();
   }
 
-  @Override public void Y()
+  @Override public void onDestroyView()
   {
-    F = true;
+    super.onDestroyView();
     unbinder.unbind();
     preferences
         .unregisterOnSharedPreferenceChangeListener(preferenceListener);
@@ -422,6 +437,6 @@ public class ClockWatchStopFragment
 
   @Override public Loader<LapCursor>
           onCreateLoader(int id, Bundle args) {
-    return new LapsLoader(n());
+    return new LapsLoader(requireActivity());
   }
 }

@@ -45,7 +45,7 @@ public class ClockWatchStopFragment_ViewBinding
         target.updatePlayIcon(!running);
 
         final Intent serviceIntent
-                = new Intent(target.n(),
+                = new Intent(target.requireActivity(),
                 StopwatchNotificationService.class);
         final long startTime
                 = target.preferences.getLong("start_time", 0);
@@ -56,11 +56,11 @@ public class ClockWatchStopFragment_ViewBinding
 
           // We start the stopwatch service, as well as sending
           // the action to it.
-          target.n().startService(serviceIntent);
+          target.requireActivity().startService(serviceIntent);
         }
 
         serviceIntent.setAction("com.garrerel.android.app.alarm.clock.activity.dash.timers.action.START_PAUSE");
-        target.n().startService(serviceIntent);
+        target.requireActivity().startService(serviceIntent);
 
         // The lap countdown follows start and pause only while tracking is enabled.
         if(target.trackingEnabled) {
@@ -100,10 +100,10 @@ public class ClockWatchStopFragment_ViewBinding
       @Override
       public void doClick(View p0) {
         // We announce the lap click to the stopwatch service.
-        final Intent intent = new Intent(target.n(),
+        final Intent intent = new Intent(target.requireActivity(),
                 StopwatchNotificationService.class)
                 .setAction("com.garrerel.android.app.alarm.clock.activity.dash.stopwatch.action.ADD_LAP");
-        target.n().startService(intent);
+        target.requireActivity().startService(intent);
       }
     });
     view = Utils.findRequiredView(source, R.id.stop, "field 'mStopButton' and method 'stop'");
@@ -115,10 +115,10 @@ public class ClockWatchStopFragment_ViewBinding
         // Stop clears paused, tracking and the stored first-lap length. Because that length is
         // reset to 0, the next run records a new one.
         target.paused = false;
-        final Intent serviceIntent = new Intent(target.n(),
+        final Intent serviceIntent = new Intent(target.requireActivity(),
                 StopwatchNotificationService.class)
                 .setAction("com.garrerel.android.app.alarm.clock.activity.dash.timers.action.STOP");
-        target.n().startService(serviceIntent);
+        target.requireActivity().startService(serviceIntent);
 
         target.resetSeekBar();
         target.mSeekBar1.setCircleStyle(Paint.Cap.ROUND);

@@ -31,10 +31,10 @@ import butterknife.OnTouch;
 import com.mikhaellopez.circularprogressbar.CircularProgressBar;
 import com.garrerel.android.app.alarm.clock.R;
 
-import common.clock.app.ui.shared.base.BaseFragment;
-import common.clock.app.ui.shared.base.label.LabelDialog;
-import common.clock.app.ui.shared.base.label.LabelEditor;
-import common.util.fragment.FragmentTags;
+import com.garrerel.android.app.alarm.clock.BaseFragment;
+import com.garrerel.android.app.alarm.clock.dialog.LabelDialog;
+import com.garrerel.android.app.alarm.clock.dialog.LabelEditor;
+import com.garrerel.android.app.alarm.clock.util.AppUtils;
 
 import java.text.DecimalFormat;
 import java.util.Timer;
@@ -89,7 +89,7 @@ public class TimersClockFragment extends BaseFragment implements LabelDialog.OnL
     public View mFocusGrabber;
 
     @Override
-    public int getLayoutId() {
+    public int getLayoutResId() {
         return R.layout.fragment_timers_clock;
     }
 
@@ -152,7 +152,7 @@ public class TimersClockFragment extends BaseFragment implements LabelDialog.OnL
     void openEditLabelDialog() {
         // This tag must match the one passed to restore in onActivityCreated, or a dialog
         // recreated after a configuration change is not reconnected.
-        labelEditor.show(mLabel.getText(), FragmentTags.makeTag(ClockModifyTimerActivity.class, R.id.label));
+        labelEditor.show(mLabel.getText(), AppUtils.makeTag(ClockModifyTimerActivity.class, R.id.label));
     }
 
 
@@ -181,9 +181,15 @@ public class TimersClockFragment extends BaseFragment implements LabelDialog.OnL
             mLabel.setText(savedInstanceState.getCharSequence("key_label"));}
         // A new editor is made on each activity creation. restore, with the same tag used by
         // openEditLabelDialog, reattaches a dialog left open.
-        labelEditor = new LabelEditor(u, this);
-        labelEditor.restore(FragmentTags.makeTag(ClockModifyTimerActivity.class, R.id.label));
+        labelEditor = new LabelEditor(getParentFragmentManager(), this);
+        labelEditor.restore(AppUtils.makeTag(ClockModifyTimerActivity.class, R.id.label));
 
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putCharSequence("key_label", mLabel.getText());
     }
 
     /***
@@ -226,7 +232,7 @@ public class TimersClockFragment extends BaseFragment implements LabelDialog.OnL
             // This is the resume point for pause/play and the base that addTimer extends.
             remainingMillis = l;
             tickTimer = new Timer();
-            n().runOnUiThread(new Runnable() {
+            requireActivity().runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
                     try
@@ -274,7 +280,7 @@ public class TimersClockFragment extends BaseFragment implements LabelDialog.OnL
         // All three zero means no duration is set, for example after resetTimer. Only a toast is
         // shown.
         if (hours == 0 && minutes == 0 && seconds == 0) {
-            Toast.makeText(n(), "Please Pick time", Toast.LENGTH_SHORT).show();
+            Toast.makeText(requireActivity(), "Please Pick time", Toast.LENGTH_SHORT).show();
         } else {
             if (running) {
                 //Pause goes here
@@ -338,7 +344,7 @@ public class TimersClockFragment extends BaseFragment implements LabelDialog.OnL
             countdown = new CountdownTicker(remainingMillis + 60000, 1000 );
             countdown.start();
         }else {
-            Toast.makeText(n(),"start first", Toast.LENGTH_SHORT).show();
+            Toast.makeText(requireActivity(),"start first", Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -466,7 +472,7 @@ public class TimersClockFragment extends BaseFragment implements LabelDialog.OnL
                 field = (EditText) rootView.findViewById(R.id.hour);
                 field.requestFocus();
                 field.setSelection(0);
-                InputMethodManager imm = (InputMethodManager) n()
+                InputMethodManager imm = (InputMethodManager) requireActivity()
                         .getSystemService(Context.INPUT_METHOD_SERVICE);
                 imm.hideSoftInputFromWindow(field.getWindowToken(), 0);
             }

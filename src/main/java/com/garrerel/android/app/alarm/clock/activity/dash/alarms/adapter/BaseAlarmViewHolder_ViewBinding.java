@@ -13,10 +13,10 @@ import butterknife.Unbinder;
 
 import com.garrerel.android.app.alarm.clock.R;
 
-import d.b.b_2;
-import d.b.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
-import alarmclock.model.Alarm;
+import com.garrerel.android.app.alarm.clock.activity.dash.alarms.model.Alarm;
 
 /**
  * Binds the row's views into the holder's fields and wires their listeners. unbind() reverses both
@@ -37,17 +37,17 @@ public class BaseAlarmViewHolder_ViewBinding implements Unbinder {
   public BaseAlarmViewHolder_ViewBinding(final BaseAlarmViewHolder viewHolder, View view) {
     this.target = viewHolder;
 
-    View time = c_2.d(view, R.id.time, "field 'mTime' and method 'openTimePicker'");
-    viewHolder.mTime = c_2.c(time, R.id.time, "field 'mTime'", TextView.class);
+    View time = Utils.findRequiredView(view, R.id.time, "field 'mTime' and method 'openTimePicker'");
+    viewHolder.mTime = Utils.castView(time, R.id.time, "field 'mTime'", TextView.class);
     this.timeView = time;
-    time.setOnClickListener(new b_2() {
+    time.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         viewHolder.openTimePicker();
       }
     });
-    View onOffSwitch = c_2.d(view, R.id.on_off_switch, "field 'mSwitch', method 'toggle', and method 'slide'");
-    viewHolder.mSwitch = c_2.c(onOffSwitch, R.id.on_off_switch, "field 'mSwitch'", SwitchCompat.class);
+    View onOffSwitch = Utils.findRequiredView(view, R.id.on_off_switch, "field 'mSwitch', method 'toggle', and method 'slide'");
+    viewHolder.mSwitch = Utils.castView(onOffSwitch, R.id.on_off_switch, "field 'mSwitch'", SwitchCompat.class);
     this.switchView = onOffSwitch;
     ((CompoundButton) onOffSwitch).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
       @Override
@@ -58,10 +58,10 @@ public class BaseAlarmViewHolder_ViewBinding implements Unbinder {
           Alarm alarm = baseAlarmViewHolder.alarm;
           alarm.enabled = isChecked;
           if (isChecked) {
-            baseAlarmViewHolder.alarmController.scheduleAlarm(alarm, true);
-            baseAlarmViewHolder.alarmController.saveAlarm(alarm);
+            baseAlarmViewHolder.alarmsView.scheduleAlarm(alarm, true);
+            baseAlarmViewHolder.alarmsView.save(alarm);
           } else {
-            baseAlarmViewHolder.alarmController.cancelAlarm(alarm, true, false);
+            baseAlarmViewHolder.alarmsView.cancelAlarm(alarm, true, false);
           }
           // Clearing the press flag makes the check above ignore later setChecked calls made from
           // code, such as when a row is rebound.
@@ -80,21 +80,21 @@ public class BaseAlarmViewHolder_ViewBinding implements Unbinder {
         return false;
       }
     });
-    View label = c_2.d(view, R.id.label, "field 'mLabel' and method 'openLabelEditor'");
-    viewHolder.mLabel = c_2.c(label, R.id.label, "field 'mLabel'", TextView.class);
+    View label = Utils.findRequiredView(view, R.id.label, "field 'mLabel' and method 'openLabelEditor'");
+    viewHolder.mLabel = Utils.castView(label, R.id.label, "field 'mLabel'", TextView.class);
     this.labelView = label;
-    label.setOnClickListener(new b_2() {
+    label.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         viewHolder.openLabelEditor();
       }
     });
-    View dismiss = c_2.d(view, R.id.dismiss, "field 'mDismissButton' and method 'dismiss'");
-    viewHolder.mDismissButton = c_2.c(dismiss, R.id.dismiss, "field 'mDismissButton'", Button.class);
+    View dismiss = Utils.findRequiredView(view, R.id.dismiss, "field 'mDismissButton' and method 'dismiss'");
+    viewHolder.mDismissButton = Utils.castView(dismiss, R.id.dismiss, "field 'mDismissButton'", Button.class);
     this.dismissView = dismiss;
-    dismiss.setOnClickListener(new b_2() {
+    dismiss.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         BaseAlarmViewHolder baseAlarmViewHolder = viewHolder;
         Alarm alarm = baseAlarmViewHolder.alarm;
         // A one-off alarm is turned off through its switch. A recurring alarm keeps its switch on
@@ -104,7 +104,7 @@ public class BaseAlarmViewHolder_ViewBinding implements Unbinder {
           baseAlarmViewHolder.mSwitch.setPressed(true);
           baseAlarmViewHolder.mSwitch.setChecked(false);
         } else {
-          baseAlarmViewHolder.alarmController.cancelAlarm(alarm, true, true);
+          baseAlarmViewHolder.alarmsView.cancelAlarm(alarm, true, true);
         } 
       }
     });

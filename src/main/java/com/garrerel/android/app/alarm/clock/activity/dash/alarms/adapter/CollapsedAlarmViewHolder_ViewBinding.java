@@ -6,7 +6,7 @@ import android.widget.TextView;
 import com.garrerel.android.app.alarm.clock.R;
 import com.garrerel.android.app.alarm.clock.activity.dash.alarms.view.AlarmViewCountdown;
 
-import d.b.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Adds the countdown and recurring-days views to the shared row bindings.
@@ -18,8 +18,8 @@ public class CollapsedAlarmViewHolder_ViewBinding extends BaseAlarmViewHolder_Vi
     // The shared fields and listeners are bound before the collapsed-only fields.
     super(holder, view);
     this.collapsedHolder = holder;
-    holder.mCountdown = c_2.c(c_2.d(view, R.id.countdown, "field 'mCountdown'"), R.id.countdown, "field 'mCountdown'", AlarmViewCountdown.class);
-    holder.mDays = c_2.c(c_2.d(view, R.id.recurring_days, "field 'mDays'"), R.id.recurring_days, "field 'mDays'", TextView.class);
+    holder.mCountdown = Utils.castView(Utils.findRequiredView(view, R.id.countdown, "field 'mCountdown'"), R.id.countdown, "field 'mCountdown'", AlarmViewCountdown.class);
+    holder.mDays = Utils.castView(Utils.findRequiredView(view, R.id.recurring_days, "field 'mDays'"), R.id.recurring_days, "field 'mDays'", TextView.class);
   }
 
   @Override

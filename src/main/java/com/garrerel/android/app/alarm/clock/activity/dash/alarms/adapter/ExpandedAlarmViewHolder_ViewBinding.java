@@ -8,11 +8,11 @@ import android.widget.ToggleButton;
 import com.garrerel.android.app.alarm.clock.R;
 import com.garrerel.android.app.alarm.clock.activity.dash.alarms.view.TempCheckableImageButton;
 
-import d.b.b_2;
-import d.b.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
-import shared.alarmclock.app.core.base.main.common.module.alarms.model.Alarm;
-import shared.util.helpers.AppUtils;
+import com.garrerel.android.app.alarm.clock.activity.dash.alarms.model.Alarm;
+import com.garrerel.android.app.alarm.clock.util.AppUtils;
 
 /**
  * Binds the expanded alarm row's views and click handlers to an ExpandedAlarmViewHolder. target4
@@ -51,22 +51,22 @@ public class ExpandedAlarmViewHolder_ViewBinding extends BaseAlarmViewHolder_Vie
     this.target4=target;
 
     View view;
-    view = c_2.d(source, R.id.ok, "field 'mOk' and method 'save'");
-    target.mOk = c_2.c(view, R.id.ok, "field 'mOk'", Button.class);
+    view = Utils.findRequiredView(source, R.id.ok, "field 'mOk' and method 'save'");
+    target.mOk = Utils.castView(view, R.id.ok, "field 'mOk'", Button.class);
     this.okView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.getClass();
       }
     });
-    target.mDelete = c_2.c(c_2.d(source, R.id.delete, "field 'mDelete'"), R.id.delete, "field 'mDelete'", Button.class);
-    view = c_2.d(source, R.id.ringtone, "field 'mRingtone' and method 'showRingtonePickerDialog'");
-    target.mRingtone = c_2.c(view, R.id.ringtone, "field 'mRingtone'", Button.class);
+    target.mDelete = Utils.castView(Utils.findRequiredView(source, R.id.delete, "field 'mDelete'"), R.id.delete, "field 'mDelete'", Button.class);
+    view = Utils.findRequiredView(source, R.id.ringtone, "field 'mRingtone' and method 'showRingtonePickerDialog'");
+    target.mRingtone = Utils.castView(view, R.id.ringtone, "field 'mRingtone'", Button.class);
     this.ringtoneView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         // The fragment tag is built from the holder class, the view id and the row's item id, so
         // each row's ringtone picker gets a distinct tag.
         target.ringtonePickerController.show(
@@ -75,12 +75,12 @@ public class ExpandedAlarmViewHolder_ViewBinding extends BaseAlarmViewHolder_Vie
         );
       }
     });
-    view = c_2.d(source, R.id.vibrate, "field 'mVibrate' and method 'onVibrateToggled'");
-    target.mVibrate = c_2.c(view, R.id.vibrate, "field 'mVibrate'", TempCheckableImageButton.class);
+    view = Utils.findRequiredView(source, R.id.vibrate, "field 'mVibrate' and method 'onVibrateToggled'");
+    target.mVibrate = Utils.castView(view, R.id.vibrate, "field 'mVibrate'", TempCheckableImageButton.class);
     this.vibrateView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         // The 300 ms vibration only plays when the button reports checked, which gives feedback on
         // turning vibration on.
         boolean checked = target.mVibrate.isChecked();
@@ -98,90 +98,90 @@ public class ExpandedAlarmViewHolder_ViewBinding extends BaseAlarmViewHolder_Vie
         target.alarmsView.save(updated);
       }
     });
-    view = c_2.d(source, R.id.day0, "method 'onDayToggled'");
+    view = Utils.findRequiredView(source, R.id.day0, "method 'onDayToggled'");
     this.day0View = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         // All seven day buttons call the same onDayToggled and pass the clicked view as a
         // ToggleButton.
         target.onDayToggled(
-            c_2.b(p0, "doClick", 0, "onDayToggled", 0, ToggleButton.class)
+            Utils.castParam(p0, "doClick", 0, "onDayToggled", 0, ToggleButton.class)
         );
       }
     });
-    view = c_2.d(source, R.id.day1, "method 'onDayToggled'");
+    view = Utils.findRequiredView(source, R.id.day1, "method 'onDayToggled'");
     this.day1View = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onDayToggled(
-            c_2.b(p0, "doClick", 0, "onDayToggled", 0, ToggleButton.class)
+            Utils.castParam(p0, "doClick", 0, "onDayToggled", 0, ToggleButton.class)
         );
       }
     });
-    view = c_2.d(source, R.id.day2, "method 'onDayToggled'");
+    view = Utils.findRequiredView(source, R.id.day2, "method 'onDayToggled'");
     this.day2View = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onDayToggled(
-            c_2.b(p0, "doClick", 0, "onDayToggled", 0, ToggleButton.class)
+            Utils.castParam(p0, "doClick", 0, "onDayToggled", 0, ToggleButton.class)
         );
       }
     });
-    view = c_2.d(source, R.id.day3, "method 'onDayToggled'");
+    view = Utils.findRequiredView(source, R.id.day3, "method 'onDayToggled'");
     this.day3View = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onDayToggled(
-            c_2.b(p0, "doClick", 0, "onDayToggled", 0, ToggleButton.class)
+            Utils.castParam(p0, "doClick", 0, "onDayToggled", 0, ToggleButton.class)
         );
       }
     });
-    view = c_2.d(source, R.id.day4, "method 'onDayToggled'");
+    view = Utils.findRequiredView(source, R.id.day4, "method 'onDayToggled'");
     this.day4View = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onDayToggled(
-            c_2.b(p0, "doClick", 0, "onDayToggled", 0, ToggleButton.class)
+            Utils.castParam(p0, "doClick", 0, "onDayToggled", 0, ToggleButton.class)
         );
       }
     });
-    view = c_2.d(source, R.id.day5, "method 'onDayToggled'");
+    view = Utils.findRequiredView(source, R.id.day5, "method 'onDayToggled'");
     this.day5View = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onDayToggled(
-            c_2.b(p0, "doClick", 0, "onDayToggled", 0, ToggleButton.class)
+            Utils.castParam(p0, "doClick", 0, "onDayToggled", 0, ToggleButton.class)
         );
       }
     });
-    view = c_2.d(source, R.id.day6, "method 'onDayToggled'");
+    view = Utils.findRequiredView(source, R.id.day6, "method 'onDayToggled'");
     this.day6View = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
 
         target.onDayToggled(
-            c_2.b(p0, "doClick", 0, "onDayToggled", 0, ToggleButton.class)
+            Utils.castParam(p0, "doClick", 0, "onDayToggled", 0, ToggleButton.class)
         );
       }
     });
 
     // The same seven day views that got click listeners above are also bound into mDays, passed in
     // order from day0 to day6.
-    target.mDays = c_2.a(
-        c_2.c(c_2.d(source, R.id.day0, "field 'mDays'"), R.id.day0, "field 'mDays'", ToggleButton.class),
-        c_2.c(c_2.d(source, R.id.day1, "field 'mDays'"), R.id.day1, "field 'mDays'", ToggleButton.class),
-        c_2.c(c_2.d(source, R.id.day2, "field 'mDays'"), R.id.day2, "field 'mDays'", ToggleButton.class),
-        c_2.c(c_2.d(source, R.id.day3, "field 'mDays'"), R.id.day3, "field 'mDays'", ToggleButton.class),
-        c_2.c(c_2.d(source, R.id.day4, "field 'mDays'"), R.id.day4, "field 'mDays'", ToggleButton.class),
-        c_2.c(c_2.d(source, R.id.day5, "field 'mDays'"), R.id.day5, "field 'mDays'", ToggleButton.class),
-        c_2.c(c_2.d(source, R.id.day6, "field 'mDays'"), R.id.day6, "field 'mDays'", ToggleButton.class));
+    target.mDays = Utils.arrayFilteringNull(
+        Utils.castView(Utils.findRequiredView(source, R.id.day0, "field 'mDays'"), R.id.day0, "field 'mDays'", ToggleButton.class),
+        Utils.castView(Utils.findRequiredView(source, R.id.day1, "field 'mDays'"), R.id.day1, "field 'mDays'", ToggleButton.class),
+        Utils.castView(Utils.findRequiredView(source, R.id.day2, "field 'mDays'"), R.id.day2, "field 'mDays'", ToggleButton.class),
+        Utils.castView(Utils.findRequiredView(source, R.id.day3, "field 'mDays'"), R.id.day3, "field 'mDays'", ToggleButton.class),
+        Utils.castView(Utils.findRequiredView(source, R.id.day4, "field 'mDays'"), R.id.day4, "field 'mDays'", ToggleButton.class),
+        Utils.castView(Utils.findRequiredView(source, R.id.day5, "field 'mDays'"), R.id.day5, "field 'mDays'", ToggleButton.class),
+        Utils.castView(Utils.findRequiredView(source, R.id.day6, "field 'mDays'"), R.id.day6, "field 'mDays'", ToggleButton.class));
   }
 
   @Override

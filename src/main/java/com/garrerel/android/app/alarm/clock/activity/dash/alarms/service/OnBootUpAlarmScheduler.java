@@ -3,10 +3,10 @@ package com.garrerel.android.app.alarm.clock.activity.dash.alarms.service;
 import android.app.IntentService;
 import android.content.Intent;
 
-import shared.alarmclock.app.core.base.main.common.module.alarms.controller.AlarmsView;
-import shared.alarmclock.app.core.base.main.common.module.alarms.data.AlarmsData;
-import shared.alarmclock.app.core.base.main.common.module.alarms.data.AlarmsRepository;
-import shared.alarmclock.app.core.base.main.common.module.alarms.model.Alarm;
+import com.garrerel.android.app.alarm.clock.activity.dash.alarms.view.AlarmsView;
+import com.garrerel.android.app.alarm.clock.activity.dash.alarms.data.AlarmsData;
+import com.garrerel.android.app.alarm.clock.activity.dash.alarms.data.AlarmsRepository;
+import com.garrerel.android.app.alarm.clock.activity.dash.alarms.model.Alarm;
 
 /**
  * onHandleIntent runs on the IntentService worker thread and reschedules every enabled alarm after

@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import shared.alarmclock.app.core.base.main.common.module.alarms.background.PendingAlarmScheduler;
+import com.garrerel.android.app.alarm.clock.activity.dash.alarms.background.PendingAlarmScheduler;
 
 /**
  * Receives an alarm id and reschedules that alarm on a background thread.

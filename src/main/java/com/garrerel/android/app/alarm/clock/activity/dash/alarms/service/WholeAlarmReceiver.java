@@ -8,8 +8,8 @@ import android.provider.Settings;
 
 import com.garrerel.android.app.alarm.clock.alarmTone.AlarmClockActivity;
 
-import shared.alarmclock.app.core.base.main.common.module.alarms.model.Alarm;
-import shared.util.helpers.AppUtils;
+import com.garrerel.android.app.alarm.clock.activity.dash.alarms.model.Alarm;
+import com.garrerel.android.app.alarm.clock.util.AppUtils;
 
 /**
  * Handle intents raised by the scheduler/alarm manager at alarm times. Relies on the data of the

@@ -9,7 +9,7 @@ import android.widget.ImageButton;
 
 import androidx.appcompat.widget.AppCompatImageButton;
 
-import c.i.j.q;
+import androidx.core.view.ViewCompat;
 
 import com.garrerel.android.app.alarm.clock.R;
 
@@ -24,7 +24,7 @@ public class TempCheckableImageButton extends AppCompatImageButton implements Ch
 
     public TempCheckableImageButton(Context context, AttributeSet attrs) {
         super(context, attrs, R.attr.imageButtonStyle);
-        q.F(this, new TempCheckableImageButtonDelegate(this));
+        ViewCompat.setAccessibilityDelegate(this, new TempCheckableImageButtonDelegate(this));
     }
 
     @Override

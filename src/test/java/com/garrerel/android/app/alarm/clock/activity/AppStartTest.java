@@ -1,0 +1,48 @@
+package com.garrerel.android.app.alarm.clock.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import com.google.android.material.tabs.TabLayout;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+
+@RunWith(RobolectricTestRunner.class)
+public class AppStartTest {
+
+  /** Starts the app as the launcher would and hands over from the splash to the dashboard. */
+  static ClockDashboardActivity startApp() {
+    Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
+        .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+    LaunchAlarmClockActivity splash = Robolectric.buildActivity(LaunchAlarmClockActivity.class, launch)
+        .setup().get();
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    Intent next = shadowOf(splash).getNextStartedActivity();
+    assertEquals(ClockDashboardActivity.class.getName(), next.getComponent().getClassName());
+    assertEquals(true, splash.isFinishing());
+    ClockDashboardActivity dashboard = Robolectric.buildActivity(ClockDashboardActivity.class, next)
+        .setup().get();
+    shadowOf(Looper.getMainLooper()).idle();
+    return dashboard;
+  }
+
+  @Test
+  public void launchReachesDashboardWithFourTabs() {
+    ClockDashboardActivity dashboard = startApp();
+    TabLayout tabs = dashboard.findViewById(com.garrerel.android.app.alarm.clock.R.id.tabs);
+    assertEquals(4, tabs.getTabCount());
+    assertEquals("Alarm", tabs.getTabAt(0).getText().toString());
+    assertEquals("Clock", tabs.getTabAt(1).getText().toString());
+    assertEquals("Timer", tabs.getTabAt(2).getText().toString());
+    assertEquals("Stopwatch", tabs.getTabAt(3).getText().toString());
+  }
+}

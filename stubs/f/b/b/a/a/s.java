@@ -1,0 +1,14 @@
+// Stand-in for the Google Mobile Ads SDK (not rebuilt here: no ad service exists, so no ad ever
+// loads), under the name and members the app calls.
+package f.b.b.a.a;
+
+/** VideoOptions, built from {@link a}. */
+public class s {
+  public s(a builder) {
+  }
+
+  /** VideoOptions.Builder; {@code a} = start muted. */
+  public static class a {
+    public boolean a;
+  }
+}

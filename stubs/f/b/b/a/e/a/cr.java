@@ -1,0 +1,15 @@
+// Stand-in for the Google Mobile Ads SDK (not rebuilt here: no ad service exists, so no ad ever
+// loads), under the name and members the app calls.
+package f.b.b.a.e.a;
+
+import android.content.Context;
+
+/** The task that makes a native ad loader builder ({@code d}). */
+public class cr {
+  public cr(fr clientFactory, Context context, String adUnitId, m50 adapterCreator) {
+  }
+
+  public Object d(Context context, boolean remote) {
+    return new yr();
+  }
+}

@@ -1,0 +1,7 @@
+// Stand-in for the Google Mobile Ads SDK (not rebuilt here: no ad service exists, so no ad ever
+// loads), under the name and members the app calls.
+package f.b.b.a.e.a;
+
+/** The client factory that makes the remote ad services. */
+public class fr {
+}

@@ -1,0 +1,10 @@
+// Stand-in for the Google Mobile Ads SDK (not rebuilt here: no ad service exists, so no ad ever
+// loads), under the name and members the app calls.
+package f.b.b.a.e.a;
+
+/** An ad size; {@code c} gives the app-open one. */
+public class jq {
+  public static jq c() {
+    return new jq();
+  }
+}
