@@ -7,13 +7,13 @@ import android.content.Context;
 
 /** A full-screen interstitial ad. None is ever loaded. */
 public abstract class InterstitialAd {
-  /** setFullScreenContentCallback. */
+  /** Sets the callback told of showing and closing. */
   public abstract void b(FullScreenContentCallback callback);
 
-  /** show. */
+  /** Shows the ad. */
   public abstract void d(Activity activity);
 
-  /** load: no ad is served, so the callback hears a failure. */
+  /** Loads an ad: no ad is served, so the callback hears a failure. */
   public static void a(Context context, String adUnitId, f_2 request, LoadCallback callback) {
     callback.onAdFailedToLoad(LoadAdError.NOT_SERVED);
   }

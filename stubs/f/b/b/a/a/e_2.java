@@ -7,7 +7,7 @@ import android.content.Context;
 import f.b.b.a.e.a.au;
 import f.b.b.a.e.a.iq;
 
-/** AdLoader (native ads): the loader {@code c}, and {@code a_3} that turns a request into its call. */
+/** The native ad loader: the loader {@code c}, and {@code a_3} that turns a request into its call. */
 public class e_2 {
   public final iq a_3;
   public final Context b;

@@ -2,12 +2,12 @@
 // loads), under the name and members the app calls.
 package f.b.b.a.a;
 
-/** AdRequest, built from its builder {@link a}. */
+/** An ad request, built from its builder {@link a}. */
 public class f_2 {
   public f_2(a builder) {
   }
 
-  /** AdRequest.Builder. */
+  /** The request builder. */
   public static class a {
   }
 }

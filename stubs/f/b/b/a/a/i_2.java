@@ -4,7 +4,7 @@ package f.b.b.a.a;
 
 import android.content.Context;
 
-/** AdView: a banner. */
+/** A banner. */
 public class i_2 extends k_2 {
   public i_2(Context context) {
     super(context);

@@ -5,7 +5,7 @@ package f.b.b.a.a;
 import android.content.Context;
 import android.widget.FrameLayout;
 
-/** BaseAdView: the banner view. A load reports failure to its listener and the view stays empty. */
+/** The banner view. A load reports failure to its listener and the view stays empty. */
 public class k_2 extends FrameLayout {
   private AdListener adListener;
 
@@ -23,7 +23,7 @@ public class k_2 extends FrameLayout {
     this.adListener = adListener;
   }
 
-  /** loadAd. */
+  /** Loads an ad. */
   public void a(f_2 request) {
     adListener.onAdFailedToLoad(LoadAdError.NOT_SERVED);
   }

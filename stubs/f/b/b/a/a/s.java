@@ -2,12 +2,12 @@
 // loads), under the name and members the app calls.
 package f.b.b.a.a;
 
-/** VideoOptions, built from {@link a}. */
+/** Video options, built from {@link a}. */
 public class s {
   public s(a builder) {
   }
 
-  /** VideoOptions.Builder; {@code a} = start muted. */
+  /** The options builder; {@code a} = start muted. */
   public static class a {
     public boolean a;
   }

@@ -7,7 +7,7 @@ import android.os.Looper;
 
 import java.util.concurrent.Executor;
 
-/** TaskExecutors: {@code a} runs on the main thread. */
+/** Executors for task listeners: {@code a} runs on the main thread. */
 public final class e_2 {
   public static final Executor a = new Handler(Looper.getMainLooper())::post;
 }

@@ -2,7 +2,7 @@
 // loads), under the name and members the app calls.
 package f.b.b.a.b.i;
 
-/** Preconditions under its other name: {@code f} = checkNotNull. */
+/** Argument checks under the second name the code calls: {@code f} checks for null. */
 public final class j_2 {
   public static <T> T f(T reference, Object errorMessage) {
     return Preconditions.checkNotNull(reference, errorMessage);

@@ -8,11 +8,11 @@ import f.b.b.a.g.q;
 
 /** The app update manager. It never finds an update, so no install ever runs. */
 public class b_2 {
-  /** registerListener: no install runs, so the listener is never called. */
+  /** Registers an install listener: no install runs, so the listener is never called. */
   public void a(InstallStateUpdatedListener listener) {
   }
 
-  /** getAppUpdateInfo: a finished task whose info says no update is available. */
+  /** The update info: a finished task whose info says no update is available. */
   public q<AppUpdateInfo> b() {
     return new q<>(new AppUpdateInfo(AppUpdateInfo.UPDATE_NOT_AVAILABLE));
   }

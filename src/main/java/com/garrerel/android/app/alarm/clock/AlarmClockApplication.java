@@ -17,7 +17,7 @@ public class AlarmClockApplication extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
-        // Nothing is stored before the first screen writes the preference defaults.
+        // Nothing is stored until a language is picked in the settings; the device's is kept.
         String language = PreferenceManager.getDefaultSharedPreferences(this).getString("language", null);
         if (language != null) {
             applyLanguage(getResources(), language);

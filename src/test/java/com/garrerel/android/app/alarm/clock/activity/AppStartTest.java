@@ -20,7 +20,7 @@ import java.time.Duration;
 public class AppStartTest {
 
   /** Starts the app as the launcher would and hands over from the splash to the dashboard. */
-  static ClockDashboardActivity startApp() {
+  public static ClockDashboardActivity startApp() {
     Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
         .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
     LaunchAlarmClockActivity splash = Robolectric.buildActivity(LaunchAlarmClockActivity.class, launch)

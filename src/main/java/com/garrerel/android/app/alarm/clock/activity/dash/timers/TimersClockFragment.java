@@ -186,6 +186,16 @@ public class TimersClockFragment extends BaseFragment implements LabelDialog.OnL
 
     }
 
+    /**
+     * Stops the countdown, whose ticks would otherwise call requireActivity() once the activity
+     * is gone (recreation, language change).
+     */
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (countdown != null) countdown.cancel();
+    }
+
     @Override
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
@@ -217,8 +227,8 @@ public class TimersClockFragment extends BaseFragment implements LabelDialog.OnL
         public void onTick(long l) {
             DecimalFormat f = new DecimalFormat("00");
 
-            // Hours wrap at 24, so 25 hours shows as 01. For example, l = 3723000 shows 01:02:03.
-            long hour = (l / (3600 * 1000)) % 24;
+            // Hours do not wrap, so 25 hours shows as 25. For example, l = 3723000 shows 01:02:03.
+            long hour = l / (3600 * 1000);
             long min = (l / (60 * 1000)) % 60;
             long sec = (l / 1000) % 60;
             try
@@ -291,7 +301,7 @@ public class TimersClockFragment extends BaseFragment implements LabelDialog.OnL
                 final DecimalFormat df = new DecimalFormat("00");
                 // Uses the same formula as onTick, so the paused display shows the exact point
                 // where the countdown will resume.
-                final long hour = (remainingMillis / (3600 * 1000)) % 24;
+                final long hour = remainingMillis / (3600 * 1000);
                 final long min = (remainingMillis / (60 * 1000)) % 60;
                 final long sec = (remainingMillis / 1000) % 60;
                 mTvTime.setText(df.format(hour) + ":" + df.format(min) + ":" + df.format(sec));

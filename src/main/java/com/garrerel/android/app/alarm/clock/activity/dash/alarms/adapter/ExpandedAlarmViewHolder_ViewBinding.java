@@ -94,7 +94,8 @@ public class ExpandedAlarmViewHolder_ViewBinding extends BaseAlarmViewHolder_Vie
         builder.setVibrates(checked);
         Alarm updated = builder.build();
         alarm.syncWith(updated);
-        target.alarmsView.scheduleAlarm(updated, false);
+        // A switched-off alarm is saved only: scheduling it would ring it while off.
+        if (updated.enabled) target.alarmsView.scheduleAlarm(updated, false);
         target.alarmsView.save(updated);
       }
     });
