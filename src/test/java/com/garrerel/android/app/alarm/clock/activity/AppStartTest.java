@@ -8,12 +8,15 @@ import android.os.Looper;
 
 import com.google.android.material.tabs.TabLayout;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
@@ -21,6 +24,7 @@ public class AppStartTest {
 
   /** Starts the app as the launcher would and hands over from the splash to the dashboard. */
   public static ClockDashboardActivity startApp() {
+    resetClickDebounce();
     Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
         .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
     LaunchAlarmClockActivity splash = Robolectric.buildActivity(LaunchAlarmClockActivity.class, launch)
@@ -33,6 +37,20 @@ public class AppStartTest {
         .setup().get();
     shadowOf(Looper.getMainLooper()).idle();
     return dashboard;
+  }
+
+  /**
+   * ButterKnife drops clicks until a main-looper task re-enables them; a test that ends before
+   * that task runs would leave clicks off for the tests after it in the same JVM.
+   */
+  static void resetClickDebounce() {
+    try {
+      Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+      enabled.setAccessible(true);
+      enabled.setBoolean(null, true);
+    } catch (ReflectiveOperationException e) {
+      throw new AssertionError(e);
+    }
   }
 
   @Test
