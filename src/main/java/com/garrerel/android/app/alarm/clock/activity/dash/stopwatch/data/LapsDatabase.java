@@ -13,8 +13,11 @@ import android.net.Uri;
  * the next one begins, and the newest lap is the one still running. Writers notify CONTENT_URI.
  */
 public class LapsDatabase extends SQLiteOpenHelper {
-  /** Observers of this Uri (LapsLoader) are told when the laps change. */
-  public static final Uri CONTENT_URI = Uri.parse("content://com.garrerel.android.app.alarm.clock.laps");
+  /**
+   * Observers of this Uri (LapsLoader) are told when the laps change. It uses the authority of the
+   * app's declared provider: since API 26 observing a Uri needs one.
+   */
+  public static final Uri CONTENT_URI = Uri.parse("content://com.garrerel.android.app.alarm.clock.provider/laps");
   public static final String TABLE = "laps";
 
   public final Context context;
