@@ -72,8 +72,10 @@ public class ClockWatchStopFragment
       setButtonsVisible(startTime > 0);
       mImgAdd.setImageDrawable(running ? pauseIcon : playIcon);
       // With no stored start time the base falls back to the current elapsed-realtime clock
-      // instead of 0.
-      long newBase = startTime == 0 ? SystemClock.elapsedRealtime() : startTime;
+      // instead of 0; while paused it is shifted forward by the time spent paused, as in
+      // onCreateView.
+      long newBase = startTime == 0 ? SystemClock.elapsedRealtime()
+          : pauseTime > 0 ? SystemClock.elapsedRealtime() - pauseTime + startTime : startTime;
       mChronometer.setBase(newBase);
       mChronometer.setStarted(running);
     }

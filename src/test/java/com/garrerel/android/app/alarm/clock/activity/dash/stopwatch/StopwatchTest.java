@@ -105,7 +105,7 @@ public class StopwatchTest {
     assertTrue((note().flags & Notification.FLAG_ONGOING_EVENT) != 0);
   }
 
-  /** Job 2. */
+  /** Job 2; a lap taken while paused keeps the paused time. */
   @Test
   public void pauseHoldsAndResumeSkipsPausedSpan() throws Exception {
     open(null);
@@ -114,6 +114,8 @@ public class StopwatchTest {
     long held = shown();
     idle(5000);
     assertEquals(2000, held, 20);
+    assertEquals(held, shown());
+    act(f.mNewLapButton, 0);
     assertEquals(held, shown());
     assertEquals(p.getLong("start_time", 0) + 2000, p.getLong("pause_time", 0));
     assertEquals(R.drawable.vector_play_arrow, icon());
