@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.res.ColorStateList;
+import android.graphics.Color;
 import android.os.Looper;
 import android.preference.ListPreference;
 import android.preference.PreferenceFragment;
@@ -17,6 +19,7 @@ import android.widget.FrameLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
+import androidx.core.graphics.ColorUtils;
 import androidx.test.platform.app.InstrumentationRegistry;
 import com.garrerel.android.app.alarm.clock.R;
 import com.garrerel.android.app.alarm.clock.adMobAds.AppOpenManager;
@@ -28,6 +31,7 @@ import com.garrerel.android.app.alarm.clock.adapter.RecyclerViewFragment;
 import com.garrerel.android.app.alarm.clock.settings.SettingsActivity;
 import com.garrerel.android.app.alarm.clock.util.state.AppPurchaseDetails;
 import com.garrerel.android.app.alarm.clock.util.state.AppState;
+import com.google.android.material.shape.MaterialShapeDrawable;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -38,6 +42,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowSettings;
@@ -65,6 +71,7 @@ public class DashboardTest {
 
   private static AlertDialog click(int button) {
     AlertDialog d = (AlertDialog) ShadowDialog.getLatestDialog();
+    assertTrue(ColorUtils.calculateContrast(d.getButton(button).getCurrentTextColor(), Color.WHITE) > 3);
     d.getButton(button).performClick();
     idle();
     return d;
@@ -82,15 +89,23 @@ public class DashboardTest {
     assertFalse(splash.isFinishing());
   }
 
-  @Test // Job 2: tabs hold the four pages in order with tinted icons; tapping and swiping change the page.
+  @Test // Job 2: tabs hold the four pages in order with whole captions and tinted icons, the selected one
+  // set apart and seen on the bar; tapping and swiping change the page.
+  @Config(qualifiers = "w360dp-h640dp-xhdpi")
+  @GraphicsMode(GraphicsMode.Mode.NATIVE)
   public void tabsAreTintedAndFollowThePager() {
     ClockDashboardActivity d = AppStartTest.startApp();
     String[] pages = {"WholeAlarms", "WorldClock", "TimersClock", "ClockWatchStop"};
+    ColorStateList colors = d.getColorStateList(R.color.tab_icon_color);
     for (int i = 0; i < 4; i++) {
       assertEquals(pages[i] + "Fragment", d.pagerAdapter.fragments.get(i).getClass().getSimpleName());
       Object tint = ReflectionHelpers.getField(ReflectionHelpers.getField(d.mTabLayout.getTabAt(i).getIcon(), "mBitmapState"), "mTint");
-      assertEquals(d.getColorStateList(R.color.tab_icon_color).toString(), tint.toString());
+      assertEquals(colors.toString(), tint.toString());
+      assertEquals(0, ((TextView) ReflectionHelpers.getField(d.mTabLayout.getTabAt(i).view, "textView")).getLayout().getEllipsisCount(0));
     }
+    int selected = colors.getColorForState(new int[] {android.R.attr.state_selected}, 0);
+    int bar = ((MaterialShapeDrawable) d.mTabLayout.getBackground()).getFillColor().getDefaultColor();
+    assertTrue(selected != colors.getDefaultColor() && ColorUtils.calculateContrast(selected, bar) > 3);
     d.mTabLayout.getTabAt(2).view.performClick();
     idle();
     assertEquals(2, d.mViewPager.getCurrentItem());

@@ -37,6 +37,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowAlarmManager.ScheduledAlarm;
 import org.robolectric.shadows.ShadowDialog;
@@ -187,11 +189,14 @@ public class AlarmsJobsTest {
   }
 
   @Test
+  @Config(qualifiers = "w360dp-h640dp-xhdpi")
+  @GraphicsMode(GraphicsMode.Mode.NATIVE)
   public void editInPlaceSavesDaysSurvivesRecreationAndDeletes() throws Exception {
     add(7, -1, 1);
     row(0).itemView.performClick();
     idle();
     ExpandedAlarmViewHolder e = (ExpandedAlarmViewHolder) row(0);
+    for (TextView day : e.mDays) assertEquals(1, day.getLineCount());
     e.mDays[3].performClick();
     idle();
     Alarm saved = repo.getAlarm(1);
