@@ -111,6 +111,12 @@ public class AlarmClockActivity extends AppCompatActivity {
     finish();
   }
 
+  /** Back dismisses, so a recurring alarm keeps its next ring. */
+  @Override
+  public void onBackPressed() {
+    dismiss();
+  }
+
   public void stopRinging() {
     if (player != null) {
       player.release();

@@ -248,6 +248,11 @@ public class AlarmsJobsTest {
     r.findViewById(R.id.dismiss).performClick();
     assertFalse(repo.getAlarm(1).enabled);
     assertTrue(am.getScheduledAlarms().isEmpty());
+    add(8, 2, 2);
+    am.fireAlarm(am.getScheduledAlarms().get(0));
+    idle();
+    Robolectric.buildActivity(AlarmClockActivity.class, shadowOf(app).getNextStartedActivity()).setup().get().onBackPressed();
+    assertEquals(2, shadowOf(am.getScheduledAlarms().get(0).operation).getRequestCode());
   }
 
   @Test
