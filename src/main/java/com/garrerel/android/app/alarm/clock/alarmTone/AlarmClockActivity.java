@@ -16,9 +16,11 @@ import android.view.WindowManager;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.NotificationManagerCompat;
 
 import com.garrerel.android.app.alarm.clock.R;
 import com.garrerel.android.app.alarm.clock.activity.dash.alarms.model.Alarm;
+import com.garrerel.android.app.alarm.clock.activity.dash.alarms.service.WholeAlarmReceiver;
 import com.garrerel.android.app.alarm.clock.activity.dash.alarms.view.AlarmsView;
 import com.garrerel.android.app.alarm.clock.util.AppUtils;
 
@@ -46,6 +48,8 @@ public class AlarmClockActivity extends AppCompatActivity {
     }
     setContentView(R.layout.activity_alarm_clock);
     alarm = AppUtils.unmarshall(getIntent().getByteArrayExtra(EXTRA_RINGING_OBJECT), Alarm.CREATOR);
+    // The screen shows now, so the notification that may have opened it goes.
+    NotificationManagerCompat.from(this).cancel(WholeAlarmReceiver.CHANNEL_ID, (int) alarm.id);
 
     Calendar time = Calendar.getInstance();
     time.set(Calendar.HOUR_OF_DAY, alarm.hour);

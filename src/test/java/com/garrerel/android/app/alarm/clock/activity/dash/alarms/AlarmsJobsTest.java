@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlarmManager;
 import android.app.Application;
+import android.app.NotificationManager;
 import android.app.TimePickerDialog;
 import android.content.Intent;
 import android.os.Looper;
@@ -42,6 +43,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowAlarmManager.ScheduledAlarm;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNotificationManager;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -231,14 +233,16 @@ public class AlarmsJobsTest {
   @Test
   public void ringOpensScreenThatSnoozesAndDismisses() throws Exception {
     add(7, -1, 1);
-    ShadowSettings.setCanDrawOverlays(true);
     PreferenceManager.getDefaultSharedPreferences(app).edit().putString("snooze_length", "5").commit();
     am.fireAlarm(am.getScheduledAlarms().get(0));
     idle();
-    Intent ring = shadowOf(app).getNextStartedActivity();
+    // Without overlay permission a full-screen notification opens the ringing screen.
+    ShadowNotificationManager nm = shadowOf(app.getSystemService(NotificationManager.class));
+    Intent ring = shadowOf(nm.getAllNotifications().get(0).fullScreenIntent).getSavedIntent();
     assertEquals(AlarmClockActivity.class.getName(), ring.getComponent().getClassName());
     Activity r = Robolectric.buildActivity(AlarmClockActivity.class, ring).setup().get();
     assertEquals("Wake", ((TextView) r.findViewById(R.id.label)).getText().toString());
+    assertTrue(nm.getAllNotifications().isEmpty());
     r.findViewById(R.id.snooze).performClick();
     long until = repo.getAlarm(1).snoozingUntilMillis;
     assertEquals(300000, until - System.currentTimeMillis(), 5000);
@@ -248,6 +252,7 @@ public class AlarmsJobsTest {
     r.findViewById(R.id.dismiss).performClick();
     assertFalse(repo.getAlarm(1).enabled);
     assertTrue(am.getScheduledAlarms().isEmpty());
+    ShadowSettings.setCanDrawOverlays(true);
     add(8, 2, 2);
     am.fireAlarm(am.getScheduledAlarms().get(0));
     idle();

@@ -30,13 +30,21 @@ public class WholeAlarmPendingScheduler extends BroadcastReceiver
         "com.garrerel.android.app.alarm.clock.activity.dash.alarms.background.PendingAlarmScheduler.extra.ALARM_ID",
         -1
     );
-    // A missing or negative id throws instead of silently skipping the reschedule. The thread
-    // below is not awaited before onReceive returns.
+    // A missing or negative id throws instead of silently skipping the reschedule. goAsync keeps
+    // the broadcast (and the process) alive until the thread below has rescheduled.
     if (id < 0) {
       throw new IllegalStateException("No alarm id received");
     }
 
     // Run on a background thread
-    new Thread(new PendingAlarmScheduler(context, id)).start();
+    final PendingResult pendingResult = goAsync();
+    final PendingAlarmScheduler scheduler = new PendingAlarmScheduler(context, id);
+    new Thread(new Runnable() {
+      @Override
+      public void run() {
+        scheduler.run();
+        pendingResult.finish();
+      }
+    }).start();
   }
 }

@@ -1,11 +1,17 @@
 package com.garrerel.android.app.alarm.clock.activity.dash.alarms.service;
 
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
 import android.provider.Settings;
 
+import androidx.core.app.NotificationCompat;
+
+import com.garrerel.android.app.alarm.clock.R;
 import com.garrerel.android.app.alarm.clock.alarmTone.AlarmClockActivity;
 
 import com.garrerel.android.app.alarm.clock.activity.dash.alarms.model.Alarm;
@@ -19,6 +25,9 @@ import com.garrerel.android.app.alarm.clock.util.AppUtils;
 
 public class WholeAlarmReceiver extends BroadcastReceiver
 {
+  /** The channel, and the tag, of the notification that opens the ringing screen. */
+  public static final String CHANNEL_ID = "alarm";
+
   /*----------------------------------------------------------------------------------------------*
    | BROADCAST RECEIVER                                                                           |
    *----------------------------------------------------------------------------------------------*/
@@ -31,8 +40,8 @@ public class WholeAlarmReceiver extends BroadcastReceiver
     byte[] bytes = intent.getByteArrayExtra("com.garrerel.android.app.alarm.clock.extra.ALARM");
     Alarm alarm = AppUtils.unmarshall(bytes, Alarm.CREATOR);
 
-    // On API 29 and later, the ringing activity is started only when the app may draw overlays.
-    // Otherwise this receiver does nothing.
+    // On API 29 and later, the ringing activity is started directly only when the app may draw
+    // overlays. Otherwise the start would be blocked, so a full-screen notification opens it.
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) // Api 29; Android 10
     {
       if (Settings.canDrawOverlays(context))
@@ -45,6 +54,22 @@ public class WholeAlarmReceiver extends BroadcastReceiver
                 Intent.FLAG_ACTIVITY_CLEAR_TOP |
                 Intent.FLAG_ACTIVITY_CLEAR_TASK);
         context.startActivity(i);
+      } else {
+        Intent i = new Intent(context, AlarmClockActivity.class);
+        i.putExtra("com.garrerel.android.app.alarm.clock.ringtone.extra.RINGING_OBJECT", AppUtils.marshall(alarm));
+        PendingIntent ringing = PendingIntent.getActivity(context, (int) alarm.id, i,
+                PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
+        NotificationManager manager = context.getSystemService(NotificationManager.class);
+        manager.createNotificationChannel(new NotificationChannel(CHANNEL_ID,
+                context.getString(R.string.title_alarm), NotificationManager.IMPORTANCE_HIGH));
+        // The ringing screen cancels it once it shows.
+        manager.notify(CHANNEL_ID, (int) alarm.id, new NotificationCompat.Builder(context, CHANNEL_ID)
+                .setSmallIcon(R.drawable.vector_dashboard_alarm)
+                .setContentTitle(context.getString(R.string.title_alarm))
+                .setCategory(NotificationCompat.CATEGORY_ALARM)
+                .setContentIntent(ringing)
+                .setFullScreenIntent(ringing, true)
+                .build());
       }
     }else {
       // Below API 29, the activity is started with no overlay check.
