@@ -139,7 +139,7 @@ public class ClockWatchStopFragment
   /**
    * Replaces chronoTimer with a new countdown. A non-positive length never starts counting: it
    * resets the seek bar and blinks. Blinking starts another timer for the stored first-lap length
-   * when a start time exists.
+   * when a start time and that length exist.
    */
   public final void startTimer(long futureTV, long interval, boolean start) {
 
@@ -279,6 +279,7 @@ public class ClockWatchStopFragment
    * Returns last minus first. A negative difference is folded into the stored first-lap length.
    * Example: stored 3000, first 10000, last 2500 gives -7500. Folding 7500 gives 4500, then 1500,
    * so the result is 3000 - 1500 = 1500. A folded value equal to the stored length returns 0.
+   * With no stored length (0) nothing is folded and the result is 0 minus the difference.
    */
   public final long computeElapsed(Lap first, Lap last) {
     if (first == null || last == null) {
@@ -289,10 +290,12 @@ public class ClockWatchStopFragment
     if (firstToLastDifference >= 0) {
       return firstToLastDifference;
     }
-    // Wrap a negative difference into the stored first lap length.
+    // Wrap a negative difference into the stored first lap length; with none stored it stays
+    // negative.
     long difference = -firstToLastDifference;
 
-    while (difference > preferences.getLong(firstLapTimeKey, 0)) {
+    while (preferences.getLong(firstLapTimeKey, 0) > 0
+            && difference > preferences.getLong(firstLapTimeKey, 0)) {
       difference -= preferences.getLong(firstLapTimeKey, 0);
     }
     firstToLastDifference = preferences.getLong(firstLapTimeKey, 0) - difference;
@@ -355,13 +358,13 @@ public class ClockWatchStopFragment
 
   /**
    * Swaps the circle and progress colors between app_color and white, treating any other color as
-   * white. It then restarts the countdown for the stored first-lap length. Without a start time it
-   * only resets the seek bar.
+   * white. It then restarts the countdown for the stored first-lap length. Without a start time or
+   * that length it only resets the seek bar.
    */
   public final void blinkSeekBarColors()
   {
     try {
-      if (preferences.getLong("start_time", 0) > 0)
+      if (preferences.getLong("start_time", 0) > 0 && preferences.getLong(firstLapTimeKey, 0) > 0)
       {
         int drawable;
         if (mSeekBar1.getCircleColor()==

@@ -209,13 +209,17 @@ public class StopwatchTest {
     assertEquals(2000, StopwatchNotificationService.elapsed(p));
   }
 
-  /** Rule: a negative difference folds into the stored first-lap length. */
+  /** Rule: a negative difference folds into the stored first-lap length; with none stored, nothing loops. */
   @Test
   public void computeElapsedFoldsNegativeDifference() {
     open(null);
     p.edit().putLong(f.firstLapTimeKey, 3000).apply();
     assertEquals(1500, f.computeElapsed(new Lap(2, 2, 0, 10000), new Lap(1, 1, 0, 2500)));
     assertEquals(0, f.computeElapsed(new Lap(2, 2, 0, 6000), new Lap(1, 1, 0, 0)));
+    p.edit().putLong(f.firstLapTimeKey, 0).putLong("start_time", 1000).apply();
+    assertTrue(f.computeElapsed(new Lap(2, 2, 0, 10000), new Lap(1, 1, 0, 2500)) <= 0);
+    f.startTimer(0, 10, true);
+    assertTrue(f.chronoTimer.isPaused());
   }
 
   /** Rule: a lap ends where the next begins; the running lap at the stopwatch time. */
