@@ -241,7 +241,8 @@ public class TimersClockFragment extends BaseFragment implements LabelDialog.OnL
             }
             // This is the resume point for pause/play and the base that addTimer extends.
             remainingMillis = l;
-            tickTimer = new Timer();
+            // One Timer (and its thread) for all ticks, not a new one per tick.
+            if (tickTimer == null) tickTimer = new Timer();
             requireActivity().runOnUiThread(new Runnable() {
                 @Override
                 public void run() {

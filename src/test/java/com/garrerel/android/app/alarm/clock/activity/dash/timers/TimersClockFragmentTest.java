@@ -1,6 +1,7 @@
 package com.garrerel.android.app.alarm.clock.activity.dash.timers;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -62,6 +63,11 @@ public class TimersClockFragmentTest {
     return f.mHour.getText() + ":" + f.mMinute.getText() + ":" + f.mSecond.getText();
   }
 
+  /** Live threads of java.util.Timer. */
+  long timerThreads() {
+    return Thread.getAllStackTraces().keySet().stream().filter(t -> t.getName().startsWith("Timer-")).count();
+  }
+
   void editShown(boolean shown) {
     assertEquals(shown ? View.VISIBLE : View.GONE, f.mRlEditTimer.getVisibility());
     assertEquals(shown ? View.GONE : View.VISIBLE, f.mRlTimer.getVisibility());
@@ -98,11 +104,13 @@ public class TimersClockFragmentTest {
     open();
     click(R.id.fab);
     editShown(true);
+    long threads = timerThreads();
     start("000003");
     editShown(false);
     assertEquals(3000, f.circularProgressBar.getProgressMax(), 0);
     idle(500);
     assertEquals("00:00:02", f.mTvTime.getText().toString());
+    assertTrue(timerThreads() - threads <= 1);
     assertEquals(f.remainingMillis, f.circularProgressBar.getProgress(), 0);
   }
 
