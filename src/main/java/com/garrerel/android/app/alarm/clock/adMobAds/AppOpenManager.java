@@ -1,10 +1,7 @@
 package com.garrerel.android.app.alarm.clock.adMobAds;
 
 import android.app.Activity;
-import android.app.ActivityManager;
 import android.app.Application;
-import android.content.ComponentName;
-import android.content.Context;
 import android.os.Bundle;
 import android.os.RemoteException;
 import android.util.Log;
@@ -33,8 +30,6 @@ import f.b.b.a.e.a.qk;
 import f.b.b.a.e.a.qt;
 import f.b.b.a.e.a.yq;
 import com.garrerel.android.app.alarm.clock.util.state.AppPurchaseDetails;
-
-import java.util.List;
 
 /** Loads app open ads and shows them when the app comes back to the foreground. **/
 public class AppOpenManager implements LifecycleObserver, Application.ActivityLifecycleCallbacks {
@@ -110,9 +105,12 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
                 adManager.m2(appOpenOptions);
                 adManager.v1(new qk(loadCallback, adUnitId));
                 adManager.Y(requestConverter.a(application, request));
+            } else {
+                isLoadingAd = false;
             }
         } catch (RemoteException e) {
             f.b.b.a.a.x.a.l3("#007 Could not call remote method.", e);
+            isLoadingAd = false;
         }
     }
 
@@ -126,17 +124,11 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
 
 
     /**
-     * Compares the package of the top task's top activity with this app's package. An empty task
-     * list counts as foreground.
+     * True until the app's process has resumed, so the first resume after the app came back from
+     * the background (or started) sees it; the running-task list no longer shows other apps.
      */
     public final boolean isAppInBackground() {
-        List<ActivityManager.RunningTaskInfo> runningTasks = ((ActivityManager) application.getSystemService(Context.ACTIVITY_SERVICE)).getRunningTasks(1);
-        if (runningTasks.isEmpty()) {
-            return false;
-        }
-        ComponentName topActivity = runningTasks.get(0).topActivity;
-        String name = topActivity.getPackageName();
-        return !name.equals(application.getPackageName());
+        return !ProcessLifecycleOwner.get().getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED);
     }
 
     /**
@@ -167,6 +159,8 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
                             @Override
                             public void onAdFailedToShowFullScreenContent(AdError adError) {
                                 Log.d(LOG_TAG, "Error display show ad." + adError.getMessage());
+                                // Dropped, so the next return loads a new ad.
+                                appOpenAd = null;
 
                             }
 
@@ -234,8 +228,8 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
     @Override
     public void onActivityPaused(Activity activity) {
 
-        // When pausing leaves another package on top, the app is marked as backgrounded and a load
-        // starts, so an ad can be ready when the user comes back.
+        // When pausing finds the app's process not resumed, the app is marked as backgrounded and a
+        // load starts, so an ad can be ready when the user comes back.
         boolean backgrounded = isAppInBackground();
         if (backgrounded) {
             isForeground = false;

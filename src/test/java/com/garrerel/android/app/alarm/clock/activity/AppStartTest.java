@@ -15,6 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -27,14 +28,17 @@ public class AppStartTest {
     resetClickDebounce();
     Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
         .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
-    LaunchAlarmClockActivity splash = Robolectric.buildActivity(LaunchAlarmClockActivity.class, launch)
-        .setup().get();
+    ActivityController<LaunchAlarmClockActivity> splash = Robolectric.buildActivity(LaunchAlarmClockActivity.class, launch)
+        .setup();
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-    Intent next = shadowOf(splash).getNextStartedActivity();
+    Intent next = shadowOf(splash.get()).getNextStartedActivity();
     assertEquals(ClockDashboardActivity.class.getName(), next.getComponent().getClassName());
-    assertEquals(true, splash.isFinishing());
+    assertEquals(true, splash.get().isFinishing());
+    // The finished splash leaves the screen as the dashboard comes up.
+    splash.pause();
     ClockDashboardActivity dashboard = Robolectric.buildActivity(ClockDashboardActivity.class, next)
         .setup().get();
+    splash.stop();
     shadowOf(Looper.getMainLooper()).idle();
     return dashboard;
   }

@@ -5,6 +5,7 @@ import static android.content.DialogInterface.BUTTON_POSITIVE;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.res.ColorStateList;
@@ -20,6 +21,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.core.graphics.ColorUtils;
+import androidx.lifecycle.ProcessLifecycleOwnerInitializer;
 import androidx.test.platform.app.InstrumentationRegistry;
 import com.garrerel.android.app.alarm.clock.R;
 import com.garrerel.android.app.alarm.clock.adMobAds.AppOpenManager;
@@ -32,6 +34,9 @@ import com.garrerel.android.app.alarm.clock.settings.SettingsActivity;
 import com.garrerel.android.app.alarm.clock.util.state.AppPurchaseDetails;
 import com.garrerel.android.app.alarm.clock.util.state.AppState;
 import com.google.android.material.shape.MaterialShapeDrawable;
+import f.b.b.a.a.AdError;
+import f.b.b.a.a.FullScreenContentCallback;
+import f.b.b.a.a.u.AppOpenAd;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -42,6 +47,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
@@ -228,15 +234,29 @@ public class DashboardTest {
 
   @Test // Job 8: the banner and the app-open ad go through the ad stand-in without effect.
   public void adsRunThroughStandIn() {
+    // The platform starts the manifest's providers with the process; Robolectric does not.
+    Robolectric.setupContentProvider(ProcessLifecycleOwnerInitializer.class);
     ClockDashboardActivity d = AppStartTest.startApp();
     assertTrue(((FrameLayout) d.findViewById(R.id.banner_frame)).getChildAt(0) instanceof f.b.b.a.a.i_2);
     List<?> callbacks = ReflectionHelpers.getField(RuntimeEnvironment.getApplication(), "mActivityLifecycleCallbacks");
     AppOpenManager open = (AppOpenManager) callbacks.get(0);
     assertSame(d, open.currentActivity);
-    open.isForeground = false;
-    InstrumentationRegistry.getInstrumentation().callActivityOnResume(d);
+    // The user leaves for another app and comes back: the return asks for an ad.
+    ActivityController<?> c = ReflectionHelpers.getField(shadowOf(d), "controller");
+    c.pause().stop();
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    ShadowLog.clear();
+    c.restart().start().resume().postResume();
     assertFalse(ShadowLog.getLogsForTag("LOG_TAG").isEmpty());
     assertNull(open.appOpenAd);
     assertFalse(open.isLoadingAd || AppPurchaseDetails.isAdFree);
+    // A held ad that fails to show is dropped, so the next return loads a new one.
+    open.appOpenAd = new AppOpenAd() {
+      FullScreenContentCallback callback;
+      @Override public void setFullScreenContentCallback(FullScreenContentCallback c) { callback = c; }
+      @Override public void show(Activity a) { callback.onAdFailedToShowFullScreenContent(new AdError(0, "")); }
+    };
+    open.showAdIfAvailable();
+    assertNull(open.appOpenAd);
   }
 }
