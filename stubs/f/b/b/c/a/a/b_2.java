@@ -12,6 +12,10 @@ public class b_2 {
   public void a(InstallStateUpdatedListener listener) {
   }
 
+  /** Unregisters an install listener; none is held. */
+  public void unregisterListener(InstallStateUpdatedListener listener) {
+  }
+
   /** The update info: a finished task whose info says no update is available. */
   public q<AppUpdateInfo> b() {
     return new q<>(new AppUpdateInfo(AppUpdateInfo.UPDATE_NOT_AVAILABLE));

@@ -75,6 +75,7 @@ public class ClockDashboardActivity extends BaseActivity {
   public int PLAY_UPDATE_REQUEST_CODE = 200;
   public String TAG = "update_in_app";
   public b_2 appUpdateManager;
+  public AppUpdateListener appUpdateListener;
 
   /**
    * The position must be an existing tab, 0 to 3. The icon is mutated so its tint does not change
@@ -198,7 +199,8 @@ public class ClockDashboardActivity extends BaseActivity {
       updateComponent = f.b.b.b.a.a_3;
     }
     appUpdateManager = (b_2) updateComponent.f_3.zza();
-    appUpdateManager.a(new AppUpdateListener(this));
+    // Unregistered in onDestroy, so the shared manager does not keep this activity.
+    appUpdateManager.a(appUpdateListener = new AppUpdateListener(this));
     // Checks that the platform will allow the specified type of update.
     q appUpdateInfoTask = appUpdateManager.b();
     AppUpdateInfoListener updateInfoListener = new AppUpdateInfoListener(this);
@@ -338,6 +340,12 @@ public class ClockDashboardActivity extends BaseActivity {
   @Override
   public void onPause() {
     super.onPause();
+  }
+
+  @Override
+  public void onDestroy() {
+    appUpdateManager.unregisterListener(appUpdateListener);
+    super.onDestroy();
   }
 
     @Override
