@@ -24,7 +24,7 @@ import io.github.deweyreed.scrollhmspicker.ScrollHmsPicker;
  * here.
  */
 public class AddNewAlarmActivity_ViewBinding extends BaseActivity_ViewBinding {
-  public AddNewAlarmActivity target3;
+  public AddNewAlarmActivity target;
 
   public View backView;
 
@@ -57,7 +57,7 @@ public class AddNewAlarmActivity_ViewBinding extends BaseActivity_ViewBinding {
   public AddNewAlarmActivity_ViewBinding(AddNewAlarmActivity target, View source) {
     super(target, source);
 
-    this.target3 = target;
+    this.target = target;
 
     View view;
     view = Utils.findRequiredView(source, R.id.mImgBack, "field 'mImgBack' and method 'back'");
@@ -197,10 +197,10 @@ public class AddNewAlarmActivity_ViewBinding extends BaseActivity_ViewBinding {
 
   @Override
   public void unbind() {
-    AddNewAlarmActivity target = this.target3;
-    // A second unbind throws. target3 is cleared first, so any later call fails at this check.
+    AddNewAlarmActivity target = this.target;
+    // A second unbind throws. target is cleared first, so any later call fails at this check.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
-    this.target3 = null;
+    this.target = null;
 
     target.mTime = null;
     target.mLabel = null;

@@ -14,14 +14,14 @@ import com.garrerel.android.app.alarm.clock.activity.BaseActivity_ViewBinding;
 
 public class TimeZoneClockLookActivity_ViewBinding extends BaseActivity_ViewBinding {
 
-    public TimeZoneClockLookActivity target5;
+    public TimeZoneClockLookActivity target;
 
     public View imgBackView;
     public View imgCloseView;
 
     public TimeZoneClockLookActivity_ViewBinding(final TimeZoneClockLookActivity target, View view) {
         super(target, view);
-        this.target5 = target;
+        this.target = target;
 
         // The description strings go into the exception thrown when the view is missing from the
         // layout.
@@ -59,13 +59,13 @@ public class TimeZoneClockLookActivity_ViewBinding extends BaseActivity_ViewBind
 
     @Override
     public void unbind() {
-        TimeZoneClockLookActivity target5 = this.target5;
+        TimeZoneClockLookActivity target = this.target;
         // Unbinding twice is an error, not a no-op.
-        if (target5 == null) throw new IllegalStateException("Bindings already cleared.");
-        this.target5 = null;
-        target5.mLlEmpty = null;
-        target5.mListView = null;
-        target5.mEtSearch = null;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+        target.mLlEmpty = null;
+        target.mListView = null;
+        target.mEtSearch = null;
         // Remove the listeners, since each one holds the target activity and would keep it
         // reachable through the view.
         this.imgBackView.setOnClickListener(null);

@@ -15,11 +15,11 @@ import com.garrerel.android.app.alarm.clock.activity.dash.alarms.model.Alarm;
 import com.garrerel.android.app.alarm.clock.util.AppUtils;
 
 /**
- * Binds the expanded alarm row's views and click handlers to an ExpandedAlarmViewHolder. target4
+ * Binds the expanded alarm row's views and click handlers to an ExpandedAlarmViewHolder. target
  * stays non-null from construction until unbind() clears it.
  */
 public class ExpandedAlarmViewHolder_ViewBinding extends BaseAlarmViewHolder_ViewBinding {
-  public ExpandedAlarmViewHolder target4;
+  public ExpandedAlarmViewHolder target;
 
   public View okView;
 
@@ -48,7 +48,7 @@ public class ExpandedAlarmViewHolder_ViewBinding extends BaseAlarmViewHolder_Vie
   public ExpandedAlarmViewHolder_ViewBinding(final ExpandedAlarmViewHolder target, View source) {
     super(target, source);
 
-    this.target4=target;
+    this.target=target;
 
     View view;
     view = Utils.findRequiredView(source, R.id.ok, "field 'mOk' and method 'save'");
@@ -187,11 +187,11 @@ public class ExpandedAlarmViewHolder_ViewBinding extends BaseAlarmViewHolder_Vie
 
   @Override
   public void unbind() {
-    ExpandedAlarmViewHolder target = this.target4;
-    // Unbinding may happen only once. A second call throws because target4 has already been
+    ExpandedAlarmViewHolder target = this.target;
+    // Unbinding may happen only once. A second call throws because target has already been
     // cleared.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
-    this.target4 = null;
+    this.target = null;
 
     // The holder's view fields and each view's listener are cleared, so neither side keeps the
     // other reachable after unbinding.
