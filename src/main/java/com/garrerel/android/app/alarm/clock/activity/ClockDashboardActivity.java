@@ -177,7 +177,7 @@ public class ClockDashboardActivity extends BaseActivity {
 
     // The overlay permission can only be revoked from API 23 on; older versions grant it at
     // install.
-    if (Build.VERSION.SDK_INT >= 23) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
       if (!Settings.canDrawOverlays(ClockDashboardActivity.this)) {
         AlertDialog.Builder builder = new AlertDialog.Builder(ClockDashboardActivity.this, R.style.AlertDialogDanger);
         builder.setMessage("For working Alarm properly app is needed system alert window permission to show you an alert when alarm is ringing.").setCancelable(false).setPositiveButton("Ok", new OverlayPermissionOkListener(ClockDashboardActivity.this)).setNegativeButton("Cancel", OverlayPermissionCancelListener.INSTANCE).create().show();

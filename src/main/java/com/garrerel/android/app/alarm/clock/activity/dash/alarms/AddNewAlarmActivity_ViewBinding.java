@@ -1,5 +1,6 @@
 package com.garrerel.android.app.alarm.clock.activity.dash.alarms;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.media.RingtoneManager;
 import android.view.View;
@@ -90,9 +91,8 @@ public class AddNewAlarmActivity_ViewBinding extends BaseActivity_ViewBinding {
         // The list is stored as a Serializable, so AlarmDay must be serializable or delivering the
         // result fails.
         intent.putExtra("DAYS", target.selectedDays);
-        // -1 is Activity.RESULT_OK. The result has to be set before finish for the caller to
-        // receive it.
-        target.setResult(-1, intent);
+        // The result has to be set before finish for the caller to receive it.
+        target.setResult(Activity.RESULT_OK, intent);
         target.finish();
       }
     });
@@ -122,9 +122,9 @@ public class AddNewAlarmActivity_ViewBinding extends BaseActivity_ViewBinding {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        // Type 4 is RingtoneManager.TYPE_ALARM, so the picker starts from the current default
-        // alarm sound. That URI is null when none is set.
-        target.ringtonePicker.show(RingtoneManager.getActualDefaultRingtoneUri(target.hostActivity, 4),
+        // The picker starts from the current default alarm sound. That URI is null when none is
+        // set.
+        target.ringtonePicker.show(RingtoneManager.getActualDefaultRingtoneUri(target.hostActivity, RingtoneManager.TYPE_ALARM),
                 AddNewAlarmActivity.getResourceName(R.id.ringtone));
       }
     });

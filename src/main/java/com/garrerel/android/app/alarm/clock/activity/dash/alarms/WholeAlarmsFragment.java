@@ -241,9 +241,9 @@ public class WholeAlarmsFragment extends RecyclerViewFragment implements ListEve
 
         // Show a pending message once, then clear it
         if (mainContent != null && UiState.pendingMessage != null) {
-            // A duration of 0 is Snackbar.LENGTH_LONG. pendingMessage is static, so clearing it
-            // keeps the message from showing again on a later resume.
-            Snackbar.make(mainContent, UiState.pendingMessage, 0).show();
+            // pendingMessage is static, so clearing it keeps the message from showing again on a
+            // later resume.
+            Snackbar.make(mainContent, UiState.pendingMessage, Snackbar.LENGTH_LONG).show();
             UiState.pendingMessage = null;
         }
     }

@@ -1,5 +1,6 @@
 package com.garrerel.android.app.alarm.clock.activity.dash.alarms.adapter;
 
+import android.content.Context;
 import android.os.Vibrator;
 import android.view.View;
 import android.widget.Button;
@@ -85,7 +86,7 @@ public class ExpandedAlarmViewHolder_ViewBinding extends BaseAlarmViewHolder_Vie
         // turning vibration on.
         boolean checked = target.mVibrate.isChecked();
         if (checked) {
-          ((Vibrator) target.context.getSystemService("vibrator")).vibrate(300L);
+          ((Vibrator) target.context.getSystemService(Context.VIBRATOR_SERVICE)).vibrate(300L);
         }
         // The alarm is rebuilt with only the vibrate flag taken from the button. The holder's
         // alarm is synced to that copy before the copy is rescheduled and saved.

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.garrerel.android.app.alarm.clock.activity.dash.alarms.background.PendingAlarmScheduler;
+import com.garrerel.android.app.alarm.clock.activity.dash.alarms.view.AlarmsView;
 
 /**
  * Receives an alarm id and reschedules that alarm on a background thread.
@@ -27,7 +28,7 @@ public class WholeAlarmPendingScheduler extends BroadcastReceiver
   {
     // The default of -1 marks a missing extra. Valid alarm ids must be zero or greater.
     long id = intent.getLongExtra(
-        "com.garrerel.android.app.alarm.clock.activity.dash.alarms.background.PendingAlarmScheduler.extra.ALARM_ID",
+        AlarmsView.EXTRA_ALARM_ID,
         -1
     );
     // A missing or negative id throws instead of silently skipping the reschedule. goAsync keeps

@@ -15,6 +15,7 @@ import com.garrerel.android.app.alarm.clock.R;
 import com.garrerel.android.app.alarm.clock.alarmTone.AlarmClockActivity;
 
 import com.garrerel.android.app.alarm.clock.activity.dash.alarms.model.Alarm;
+import com.garrerel.android.app.alarm.clock.activity.dash.alarms.view.AlarmsView;
 import com.garrerel.android.app.alarm.clock.util.AppUtils;
 
 /**
@@ -37,7 +38,7 @@ public class WholeAlarmReceiver extends BroadcastReceiver
   {
     // The alarm arrives as marshalled bytes. It is marshalled again into the activity intent under
     // a different extra key.
-    byte[] bytes = intent.getByteArrayExtra("com.garrerel.android.app.alarm.clock.extra.ALARM");
+    byte[] bytes = intent.getByteArrayExtra(AlarmsView.EXTRA_ALARM);
     Alarm alarm = AppUtils.unmarshall(bytes, Alarm.CREATOR);
 
     // On API 29 and later, the ringing activity is started directly only when the app may draw
@@ -47,7 +48,7 @@ public class WholeAlarmReceiver extends BroadcastReceiver
       if (Settings.canDrawOverlays(context))
       {
         Intent i = new Intent(context, AlarmClockActivity.class);
-        i.putExtra("com.garrerel.android.app.alarm.clock.ringtone.extra.RINGING_OBJECT", AppUtils.marshall(alarm));
+        i.putExtra(AlarmClockActivity.EXTRA_RINGING_OBJECT, AppUtils.marshall(alarm));
         // NEW_TASK is required to start an activity from a receiver context. CLEAR_TASK together
         // with it clears any existing task, so only this ringing screen remains.
         i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK |
@@ -56,7 +57,7 @@ public class WholeAlarmReceiver extends BroadcastReceiver
         context.startActivity(i);
       } else {
         Intent i = new Intent(context, AlarmClockActivity.class);
-        i.putExtra("com.garrerel.android.app.alarm.clock.ringtone.extra.RINGING_OBJECT", AppUtils.marshall(alarm));
+        i.putExtra(AlarmClockActivity.EXTRA_RINGING_OBJECT, AppUtils.marshall(alarm));
         PendingIntent ringing = PendingIntent.getActivity(context, (int) alarm.id, i,
                 PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
         NotificationManager manager = context.getSystemService(NotificationManager.class);
@@ -74,7 +75,7 @@ public class WholeAlarmReceiver extends BroadcastReceiver
     }else {
       // Below API 29, the activity is started with no overlay check.
       Intent i = new Intent(context, AlarmClockActivity.class);
-      i.putExtra("com.garrerel.android.app.alarm.clock.ringtone.extra.RINGING_OBJECT", AppUtils.marshall(alarm));
+      i.putExtra(AlarmClockActivity.EXTRA_RINGING_OBJECT, AppUtils.marshall(alarm));
       i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK |
               Intent.FLAG_ACTIVITY_CLEAR_TOP |
               Intent.FLAG_ACTIVITY_CLEAR_TASK);
