@@ -88,7 +88,6 @@ public class ClockDashboardActivity extends BaseActivity {
     Drawable icon = ContextCompat.getDrawable(this, iconId).mutate();
     icon = DrawableCompat.wrap(icon);
     DrawableCompat.setTintList(icon, colorStateList);
-    DrawableCompat.setTintList(icon, colorStateList);
     tab.setIcon(icon);
   }
 
@@ -103,9 +102,9 @@ public class ClockDashboardActivity extends BaseActivity {
       // default frame.
       dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
       dialog.show();
-      LinearLayout okRate = (LinearLayout) dialog.findViewById(R.id.llOkRate);
-      ImageView ivCloseRate = (ImageView) dialog.findViewById(R.id.ivCloseRate);
-      final TextView cancel = (TextView) dialog.findViewById(R.id.cancel);
+      LinearLayout okRate = dialog.findViewById(R.id.llOkRate);
+      ImageView ivCloseRate = dialog.findViewById(R.id.ivCloseRate);
+      final TextView cancel = dialog.findViewById(R.id.cancel);
 
       ivCloseRate.setOnClickListener(new RateDialogCloseListener(dialog));
 
@@ -139,9 +138,8 @@ public class ClockDashboardActivity extends BaseActivity {
 
     mViewPager.addOnPageChangeListener(new DashboardPageChangeListener(this));
 
-    TabLayout tabLayout = (TabLayout) findViewById(R.id.tabs);
     // This rebuilds the tabs from the adapter titles, so the icons must be set after it.
-    tabLayout.setupWithViewPager(mViewPager);
+    mTabLayout.setupWithViewPager(mViewPager);
 
     ColorStateList colorStateList = ContextCompat.getColorStateList(this, R.color.tab_icon_color);
     setTabIcon(TabPagerAdapter.ALARM, R.drawable.vector_dashboard_alarm, colorStateList);
@@ -153,7 +151,7 @@ public class ClockDashboardActivity extends BaseActivity {
     handleIntent(getIntent(), false);
 
 
-    FrameLayout adContainerView = (FrameLayout) findViewById(R.id.banner_frame);
+    FrameLayout adContainerView = findViewById(R.id.banner_frame);
     AdmobAdManager adManager = AdmobAdManager.getInstance();
     // Any failure while setting up the ad is logged and swallowed, so it cannot stop the dashboard
     // from opening.
@@ -298,19 +296,14 @@ public class ClockDashboardActivity extends BaseActivity {
      */
     @Override
     public CharSequence getPageTitle(int position) {
-      int captionRes;
       if (position == ALARM) {
-        captionRes = R.string.title_alarm;
-        return getResources().getString(captionRes);
+        return getResources().getString(R.string.title_alarm);
       } else if (position == CLOCK) {
-        captionRes = R.string.title_worldclock;
-        return getResources().getString(captionRes);
+        return getResources().getString(R.string.title_worldclock);
       } else if (position == TIMER) {
-        captionRes = R.string.title_timer;
-        return getResources().getString(captionRes);
+        return getResources().getString(R.string.title_timer);
       } else if (position == STOPWATCH) {
-        captionRes = R.string.title_stopwatch;
-        return getResources().getString(captionRes);
+        return getResources().getString(R.string.title_stopwatch);
       }
       return null;
     }

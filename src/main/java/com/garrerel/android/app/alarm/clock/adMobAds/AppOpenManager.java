@@ -82,8 +82,7 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
             }
         };
 
-        pt requestBuilder;
-        requestBuilder = new pt();
+        pt requestBuilder = new pt();
         requestBuilder.d.add("YOUR_TEST_DEVICE_ID");
 
         qt request = new qt(requestBuilder);

@@ -18,12 +18,6 @@ import androidx.loader.content.Loader;
 import com.garrerel.android.app.alarm.clock.R;
 
 import com.garrerel.android.app.alarm.clock.BaseFragment;
-import com.garrerel.android.app.alarm.clock.adapter.ExpandableAdapter;
-import com.garrerel.android.app.alarm.clock.adapter.ItemViewHolder;
-import com.garrerel.android.app.alarm.clock.adapter.AlarmListResult;
-import com.garrerel.android.app.alarm.clock.adapter.Item;
-import com.garrerel.android.app.alarm.clock.adapter.ListActions;
-import com.garrerel.android.app.alarm.clock.adapter.ListCallbacks;
 
 /**
  * Base list fragment. The loader delivers C, which becomes the adapter's cursor. Subclasses create

@@ -11,8 +11,6 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.garrerel.android.app.alarm.clock.R;
 
-import com.garrerel.android.app.alarm.clock.activity.update.OkClickListener;
-
 /**
  * Hosts a single dialog reporting a finished update. The dialog cannot be cancelled, so the OK
  * button's listener is the only way to close it.

@@ -67,15 +67,13 @@ public class WholeAlarmsFragment extends RecyclerViewFragment implements ListEve
         super.onActivityResult(requestCode, resultCode, data);
 
         try {
-            super.onActivityResult(requestCode, resultCode, data);
-
             // The add button in WholeAlarmsFragment_ViewBinding starts AddNewAlarmActivity with
             // request code 5, so the two values must stay equal.
             if (requestCode == 5) { //save data of alarm
                 if ((resultCode == Activity.RESULT_OK) && (data != null)) {
 
                     // A missing HOUR or MINUTE extra falls back to 0.
-                    int HR = data.getIntExtra("HOUR", 0);
+                    int hour = data.getIntExtra("HOUR", 0);
 
                     int min = data.getIntExtra("MINUTE", 0);
                     String label = data.getStringExtra("LABEL");
@@ -86,7 +84,7 @@ public class WholeAlarmsFragment extends RecyclerViewFragment implements ListEve
                     ArrayList<AlarmDay> days = (ArrayList<AlarmDay>) data.getSerializableExtra("DAYS");
 
                     Alarm.Builder builder = Alarm.builder();
-                    builder.hour(HR);
+                    builder.hour(hour);
                     builder.minutes(min);
                     // This cast holds only while Alarm.builder() returns an AlarmValue.AlarmDraft.
                     // A ClassCastException would reach the catch below, and no alarm would be
@@ -177,7 +175,6 @@ public class WholeAlarmsFragment extends RecyclerViewFragment implements ListEve
 
     @Override
     public void onRowCollapse(Object object, int adapterPosition) {
-        Alarm alarm = (Alarm) object;
         collapseRow(adapterPosition);
     }
 

@@ -107,13 +107,11 @@ public class ClockWatchStopFragment
 
   @Override
   public void onItemInserted(Object item) {
-    Lap lap = (Lap) item;
     this.onItemAdded();
   }
 
   @Override
   public void onItemDeleted(Object item, int position) {
-    Lap lap = (Lap) item;
     this.onItemRemoved();
   }
 
@@ -366,7 +364,6 @@ public class ClockWatchStopFragment
     try {
       if (preferences.getLong("start_time", 0) > 0 && preferences.getLong(firstLapTimeKey, 0) > 0)
       {
-        int drawable;
         if (mSeekBar1.getCircleColor()==
                 ContextCompat.getColor(requireActivity(), R.color.app_color)) {
 
@@ -374,9 +371,8 @@ public class ClockWatchStopFragment
                   (ContextCompat.getColor(requireActivity(), R.color.white));
         }
         else {
-          drawable = R.color.app_color;
           mSeekBar1.setCircleColor
-                (ContextCompat.getColor(requireActivity(), drawable));
+                (ContextCompat.getColor(requireActivity(), R.color.app_color));
         }
 
         if (mSeekBar1.getCircleProgressColor()==

@@ -480,7 +480,7 @@ public class TimersClockFragment extends BaseFragment implements LabelDialog.OnL
             // With no field focused, entry starts at the hour field, position 0, with the soft
             // keyboard hidden.
             if (field == null) {
-                field = (EditText) rootView.findViewById(R.id.hour);
+                field = rootView.findViewById(R.id.hour);
                 field.requestFocus();
                 field.setSelection(0);
                 InputMethodManager imm = (InputMethodManager) requireActivity()

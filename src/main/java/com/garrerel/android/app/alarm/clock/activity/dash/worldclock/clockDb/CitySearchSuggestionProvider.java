@@ -23,7 +23,6 @@ public class CitySearchSuggestionProvider extends ContentProvider {
     public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
         String query = uri.getLastPathSegment().toLowerCase();
         Cursor cursor = null;
-        query = query.toLowerCase();
 
         CityDatabase cityDatabase = CityRepository.getInstance(getContext());
         try {
