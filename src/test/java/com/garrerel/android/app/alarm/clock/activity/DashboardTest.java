@@ -83,7 +83,7 @@ public class DashboardTest {
     return d;
   }
 
-  @Test // Job 1: the splash shows its layout and preloads an ad, and waits a full second from onCreate.
+  @Test // The splash shows its layout and preloads an ad, and waits a full second from onCreate.
   public void splashShowsLayoutAndPreloadsAds() {
     LaunchAlarmClockActivity splash = Robolectric.buildActivity(LaunchAlarmClockActivity.class).create().get();
     ArrayList<View> shown = new ArrayList<>();
@@ -95,7 +95,7 @@ public class DashboardTest {
     assertFalse(splash.isFinishing());
   }
 
-  @Test // Job 2: tabs hold the four pages in order with whole captions and tinted icons, the selected one
+  @Test // Tabs hold the four pages in order with whole captions and tinted icons, the selected one
   // set apart and seen on the bar; tapping and swiping change the page.
   @Config(qualifiers = "w360dp-h640dp-xhdpi")
   @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -120,7 +120,7 @@ public class DashboardTest {
     assertEquals(3, d.mTabLayout.getSelectedTabPosition());
   }
 
-  @Test // Job 3: the intent expands its stable id's row at start and switches the tab while running.
+  @Test // The intent expands its stable id's row at start and switches the tab while running.
   public void intentOpensTabAndRow() throws Exception {
     Alarm alarm = Alarm.builder().hour(7).build();
     new AlarmsRepository(RuntimeEnvironment.getApplication()).insert(alarm);
@@ -149,7 +149,7 @@ public class DashboardTest {
     assertNull(d.pagerAdapter.getPageTitle(4));
   }
 
-  @Test // Job 4: back shows the rate dialog; its close icon only closes it, cancel leaves the app.
+  @Test // Back shows the rate dialog; its close icon only closes it, cancel leaves the app.
   public void backShowsRateDialog() {
     ClockDashboardActivity d = AppStartTest.startApp();
     d.onBackPressed();
@@ -180,7 +180,7 @@ public class DashboardTest {
     assertTrue(d.isFinishing());
   }
 
-  @Test // Job 5: without overlay permission the dashboard asks; Ok opens the system screen, Cancel closes.
+  @Test // Without overlay permission the dashboard asks; Ok opens the system screen, Cancel closes.
   public void overlayPromptOpensPermissionScreen() {
     ClockDashboardActivity d = AppStartTest.startApp();
     click(BUTTON_POSITIVE);
@@ -196,7 +196,7 @@ public class DashboardTest {
     assertEquals(shown, ShadowDialog.getShownDialogs().size());
   }
 
-  @Test // Job 6: the menu opens the settings; a language change is stored and restarts the dashboard in it.
+  @Test // The menu opens the settings; a language change is stored and restarts the dashboard in it.
   public void settingsChangeLanguage() {
     ClockDashboardActivity d = AppStartTest.startApp();
     d.menu.performIdentifierAction(R.id.action_settings, 0);
@@ -220,7 +220,7 @@ public class DashboardTest {
     assertEquals("de", again.getResources().getConfiguration().getLocales().get(0).getLanguage());
   }
 
-  @Test // Job 7: the update check hears "no update"; the update dialog's OK closes it and its screen.
+  @Test // The update check hears "no update"; the update dialog's OK closes it and its screen.
   public void updateCheckAndDialog() {
     AppStartTest.startApp();
     assertEquals("No update available", ShadowLog.getLogsForTag("update_in_app").get(1).msg);
@@ -232,7 +232,7 @@ public class DashboardTest {
     assertTrue(a.isFinishing());
   }
 
-  @Test // Job 8: the banner and the app-open ad go through the ad stand-in without effect.
+  @Test // The banner and the app-open ad go through the ad stand-in without effect.
   public void adsRunThroughStandIn() {
     // The platform starts the manifest's providers with the process; Robolectric does not.
     Robolectric.setupContentProvider(ProcessLifecycleOwnerInitializer.class);

@@ -90,7 +90,6 @@ public class StopwatchTest {
         .getNotification(StopwatchNotificationService.NOTIFICATION_ID);
   }
 
-  /** Job 1. */
   @Test
   public void startRunsFromStoredStartWithNotification() throws Exception {
     open(null);
@@ -105,7 +104,7 @@ public class StopwatchTest {
     assertTrue((note().flags & Notification.FLAG_ONGOING_EVENT) != 0);
   }
 
-  /** Job 2; a lap taken while paused keeps the paused time. */
+  /** A lap taken while paused keeps the paused time. */
   @Test
   public void pauseHoldsAndResumeSkipsPausedSpan() throws Exception {
     open(null);
@@ -124,7 +123,6 @@ public class StopwatchTest {
     assertEquals(R.drawable.vector_pause_ll, icon());
   }
 
-  /** Job 3. */
   @Test
   public void lapsListNewestFirst() throws Exception {
     open(null);
@@ -136,7 +134,6 @@ public class StopwatchTest {
     assertEquals("Lap 1 00:01.00 00:01.00", row(1));
   }
 
-  /** Job 4. */
   @Test
   public void stopResetsEverything() throws Exception {
     open(null);
@@ -153,7 +150,6 @@ public class StopwatchTest {
     assertNull(note());
   }
 
-  /** Job 5. */
   @Test
   public void seekBarCountsDownFirstLapWithTheStopwatch() throws Exception {
     open(null);
@@ -174,7 +170,7 @@ public class StopwatchTest {
     assertEquals(700, f.mSeekBar1.getProgress(), 20);
   }
 
-  /** Job 6: paused, then running. */
+  /** Recreated while paused, then while running. */
   @Test
   public void recreatedScreenShowsStoredState() throws Exception {
     open(null);
@@ -194,7 +190,7 @@ public class StopwatchTest {
     assertEquals(R.drawable.vector_pause_ll, icon());
   }
 
-  /** Rule: paused spans never count, and the paused notification holds the time. */
+  /** Paused spans never count, and the paused notification holds the time. */
   @Test
   public void elapsedSkipsPausedSpans() {
     Intent i = new Intent(StopwatchNotificationService.ACTION_START_PAUSE);
@@ -209,7 +205,7 @@ public class StopwatchTest {
     assertEquals(2000, StopwatchNotificationService.elapsed(p));
   }
 
-  /** Rule: a negative difference folds into the stored first-lap length; with none stored, nothing loops. */
+  /** A negative difference folds into the stored first-lap length; with none stored, nothing loops. */
   @Test
   public void computeElapsedFoldsNegativeDifference() {
     open(null);
@@ -222,7 +218,7 @@ public class StopwatchTest {
     assertTrue(f.chronoTimer.isPaused());
   }
 
-  /** Rule: a lap ends where the next begins; the running lap at the stopwatch time. */
+  /** A lap ends where the next begins; the running lap at the stopwatch time. */
   @Test
   public void lapTimesFromStoredLaps() {
     p.edit().putLong("start_time", 1000).putLong("pause_time", 5000).apply();

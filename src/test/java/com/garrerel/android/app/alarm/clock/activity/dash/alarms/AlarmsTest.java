@@ -51,7 +51,7 @@ import java.time.Duration;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
-public class AlarmsJobsTest {
+public class AlarmsTest {
   Application app = RuntimeEnvironment.getApplication();
   AlarmsRepository repo = new AlarmsRepository(app);
   ShadowAlarmManager am = shadowOf((AlarmManager) app.getSystemService(AlarmManager.class));
