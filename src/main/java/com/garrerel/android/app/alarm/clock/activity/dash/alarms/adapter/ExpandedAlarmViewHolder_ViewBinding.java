@@ -58,7 +58,7 @@ public class ExpandedAlarmViewHolder_ViewBinding extends BaseAlarmViewHolder_Vie
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.getClass();
+        // Does nothing: the holder sets its own ok handler.
       }
     });
     target.mDelete = Utils.castView(Utils.findRequiredView(source, R.id.delete, "field 'mDelete'"), R.id.delete, "field 'mDelete'", Button.class);
