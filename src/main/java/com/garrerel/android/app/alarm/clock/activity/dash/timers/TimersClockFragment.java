@@ -205,11 +205,11 @@ public class TimersClockFragment extends BaseFragment implements LabelDialog.OnL
     /***
      * Set the value of the '.label' text view to the value passed in.
      *
-     * @param s 'String'
+     * @param label 'String'
      */
     @Override
-    public void setLabel(final String s) {
-        mLabel.setText(s);
+    public void setLabel(final String label) {
+        mLabel.setText(label);
     }
 
     /**
@@ -224,13 +224,13 @@ public class TimersClockFragment extends BaseFragment implements LabelDialog.OnL
 
         @SuppressLint("DefaultLocale")
         @Override
-        public void onTick(long l) {
+        public void onTick(long millisUntilFinished) {
             DecimalFormat f = new DecimalFormat("00");
 
-            // Hours do not wrap, so 25 hours shows as 25. For example, l = 3723000 shows 01:02:03.
-            long hour = l / (3600 * 1000);
-            long min = (l / (60 * 1000)) % 60;
-            long sec = (l / 1000) % 60;
+            // Hours do not wrap, so 25 hours shows as 25. For example, 3723000 ms left shows 01:02:03.
+            long hour = millisUntilFinished / (3600 * 1000);
+            long min = (millisUntilFinished / (60 * 1000)) % 60;
+            long sec = (millisUntilFinished / 1000) % 60;
             try
             {
                 // After unbind the view fields are null while the ticker may still run. This catch
@@ -240,7 +240,7 @@ public class TimersClockFragment extends BaseFragment implements LabelDialog.OnL
                 e.printStackTrace();
             }
             // This is the resume point for pause/play and the base that addTimer extends.
-            remainingMillis = l;
+            remainingMillis = millisUntilFinished;
             // One Timer (and its thread) for all ticks, not a new one per tick.
             if (tickTimer == null) tickTimer = new Timer();
             requireActivity().runOnUiThread(new Runnable() {
@@ -248,7 +248,7 @@ public class TimersClockFragment extends BaseFragment implements LabelDialog.OnL
                 public void run() {
                     try
                     {
-                        circularProgressBar.setProgress(l);
+                        circularProgressBar.setProgress(millisUntilFinished);
                     }catch (NullPointerException e){
                         e.printStackTrace();
                     }

@@ -25,23 +25,23 @@ public class TimeZoneClockLookActivity_ViewBinding extends BaseActivity_ViewBind
 
         // The description strings go into the exception thrown when the view is missing from the
         // layout.
-        View view2 = Utils.findRequiredView(view, R.id.mImgBack, "field 'mImgBack' and method 'onBack'");
+        View backView = Utils.findRequiredView(view, R.id.mImgBack, "field 'mImgBack' and method 'onBack'");
         // only checks the view type, the view itself is not kept
-        Utils.castView(view2, R.id.mImgBack, "field 'mImgBack'", ImageView.class);
-        imgBackView = view2;
+        Utils.castView(backView, R.id.mImgBack, "field 'mImgBack'", ImageView.class);
+        imgBackView = backView;
         // Back closes the screen. The debouncing listener drops a quick second tap, so finish is
         // not called twice.
-        view2.setOnClickListener(new DebouncingOnClickListener() {
+        backView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.finish();
             }
         });
 
-        View view3 = Utils.findRequiredView(view, R.id.mImgClose, "field 'mImgClose' and method 'onClose'");
-        Utils.castView(view3, R.id.mImgClose, "field 'mImgClose'", ImageView.class);
-        imgCloseView = view3;
-        view3.setOnClickListener(new DebouncingOnClickListener() {
+        View closeView = Utils.findRequiredView(view, R.id.mImgClose, "field 'mImgClose' and method 'onClose'");
+        Utils.castView(closeView, R.id.mImgClose, "field 'mImgClose'", ImageView.class);
+        imgCloseView = closeView;
+        closeView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 // Clearing the text fires the SearchTextWatcher, just as typing would.
